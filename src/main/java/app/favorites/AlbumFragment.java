@@ -1,0 +1,126 @@
+package app.favorites;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.f1_2;
+import androidx.fragment.app.j0_2;
+import androidx.fragment.app.y_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.raldafen.playmediaplayer.R;
+
+import java.util.ArrayList;
+
+import app.adapter.AlbumAdapter;
+import app.container.ResolverBase;
+import app.music.AlbumArtist;
+import app.music.ExecutorHolder;
+import app.music.list.ModelCallback;
+import app.player.ui.AlbumSongsFragment;
+import kotlin.jvm.internal.Intrinsics;
+import p3.e1_2;
+import q3.m0_2;
+
+/**
+ * Shows albums with an empty-state placeholder and a loading animation. Choosing an album opens
+ * its songs.
+ */
+public final class AlbumFragment extends y_2 implements ModelCallback {
+    public static final /* synthetic */ int $r8$clinit = 0;
+    public AlbumAdapter adapter;
+    public TextView emptyText;
+    public ImageView emptyImage;
+    public ArrayList albums = new ArrayList();
+
+    /**
+     * emptyText and emptyImage must already be bound by a0, or checkNotNull throws. The empty
+     * label joins a fixed English prefix to the localized Albums string.
+     */
+    public static final void showAlbums$lambda$3(AlbumFragment albumFragment, ArrayList arrayList, LottieAnimationView lottieAnimationView, RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(albumFragment, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
+        Intrinsics.checkNotNullParameter(lottieAnimationView, "$lottieAnimationView");
+        Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
+        if (arrayList.isEmpty()) {
+            View view = albumFragment.emptyText;
+            Intrinsics.checkNotNull(view);
+            view.setVisibility(0);
+            ImageView imageView = albumFragment.emptyImage;
+            Intrinsics.checkNotNull(imageView);
+            imageView.setVisibility(0);
+            TextView textView = albumFragment.emptyText;
+            Intrinsics.checkNotNull(textView);
+            textView.setText("There isn't " + albumFragment.F(R.string.Albums));
+            ImageView imageView2 = albumFragment.emptyImage;
+            Intrinsics.checkNotNull(imageView2);
+            imageView2.setImageResource(R.drawable.ic_music_album_album_svgrepo_com);
+        } else {
+            View view2 = albumFragment.emptyText;
+            Intrinsics.checkNotNull(view2);
+            view2.setVisibility(8);
+            ImageView imageView3 = albumFragment.emptyImage;
+            Intrinsics.checkNotNull(imageView3);
+            imageView3.setVisibility(8);
+        }
+        // The loading animation is hidden whether or not any albums were found.
+        lottieAnimationView.setVisibility(8);
+        // The adapter receives the same list instance that was passed in.
+        AlbumAdapter albumAdapter = new AlbumAdapter(arrayList, albumFragment.z(), albumFragment, true);
+        albumFragment.adapter = albumAdapter;
+        recyclerView.setAdapter(albumAdapter);
+    }
+
+    @Override
+    public final void P(Bundle bundle) {
+        super.P(bundle);
+    }
+
+    @Override
+    public final View Q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_album, viewGroup, false);
+        return inflate;
+    }
+
+    @Override
+    public final void a0(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.emptyText = (TextView) view.findViewById(R.id.veiw_text);
+        this.emptyImage = (ImageView) view.findViewById(R.id.view_image);
+        View findViewById = view.findViewById(R.id.animationView);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
+        View findViewById2 = view.findViewById(R.id.list_Album);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        RecyclerView recyclerView = (RecyclerView) findViewById2;
+        Object lock = ExecutorHolder.LOCK;
+        ExecutorHolder from = ResolverBase.from();
+        // Unlike FolderFragment, a missing executor holder throws here instead of skipping the
+        // load.
+        Intrinsics.checkNotNull(from);
+        androidx.emoji2.text.m_2 loadTask = new androidx.emoji2.text.m_2(this, lottieAnimationView, recyclerView, 16);
+        from.backgroundExecutor.execute(loadTask);
+        m0_2 playerView = new m0_2(e0());
+        playerView.setFullscreenButtonClickListener(new e1_2(20));
+        androidx.activity.m_2 activity = d0();
+        j0_2 callback = new j0_2(1, this);
+        f1_2 owner = G();
+        activity.u.n(callback, owner);
+    }
+
+    @Override
+    public final void onModelAction(AlbumArtist albumArtist) {
+        // Both fields are set before the fragment is passed on, so they are in place when it
+        // starts.
+        AlbumSongsFragment albumSongsFragment = new AlbumSongsFragment();
+        albumSongsFragment.album = albumArtist;
+        albumSongsFragment.isAlbum = true;
+        albumSongsFragment.n0(d0().K.C(), albumSongsFragment.P);
+    }
+}

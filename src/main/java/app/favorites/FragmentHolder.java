@@ -1,0 +1,18 @@
+package app.favorites;
+
+import androidx.fragment.app.y_2;
+
+import l.i3_2;
+
+/**
+ * Holds an integer id and a fragment, both fixed at construction.
+ */
+public final class FragmentHolder implements i3_2 {
+    public final int $r8$classId;
+    public final y_2 f$0;
+
+    public FragmentHolder(int i, y_2 fragment) {
+        this.$r8$classId = i;
+        this.f$0 = fragment;
+    }
+}

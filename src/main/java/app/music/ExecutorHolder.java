@@ -1,0 +1,23 @@
+package app.music;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+public final class ExecutorHolder {
+
+  public final Executor backgroundExecutor;
+
+  public final Executor mainExecutor;
+
+  public static ExecutorHolder instance;
+  public static final Object LOCK = new Object();
+
+  /**
+   * Both executors are final and fixed at construction.
+   */
+  public ExecutorHolder(ExecutorService executorService, c5.b_2 handler) {
+    this.backgroundExecutor = executorService;
+    this.mainExecutor = handler;
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.raldafen.playmediaplayer.DataFavoiurt;
+
+import app.music.MusicDao;
+
+import schema.QueryHelper;
+
+import storage.BaseDatabase;
+
+/**
+ * Abstract database exposing one DAO. The static fields are shared across the whole process.
+ */
+public abstract class Data_name extends BaseDatabase {
+    public static Data_name instance;
+    public static final QueryHelper queryHelper = new QueryHelper();
+    public static final Object lock = new Object();
+
+    public abstract MusicDao getPlayDao();
+}

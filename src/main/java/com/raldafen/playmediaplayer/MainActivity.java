@@ -1,0 +1,232 @@
+package com.raldafen.playmediaplayer;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.f_2;
+import androidx.fragment.app.i0_2;
+import androidx.viewpager2.adapter.b_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.raldafen.playmediaplayer.databinding.ActivityMainBinding;
+
+import app.favorites.MainPagerAdapter;
+
+import l1.y0_2;
+
+import player.PlayerControls;
+import player.PlayerUiTask;
+
+import s1.j0_2;
+import s1.p_2;
+
+import navigation.n_2;
+
+import x1.z_2;
+
+public final class MainActivity extends AppCompatActivity implements n_2 {
+    public static final int DEFAULT_TAB = 0;
+
+    public MusicService musicService;
+    public p_2 player;
+    public PlayerControls playerControls;
+    public ActivityMainBinding binding;
+    public y0_2 playbackListener;
+    public boolean bound;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor preferencesEditor;
+    public final a4.r_2 serviceConnection = new a4.r_2(2, this);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The splash screen must be installed before super.onCreate, as the splash screen library
+        // requires.
+        SplashScreen.installSplashScreen(this);
+        super.onCreate(savedInstanceState);
+        ActivityMainBinding inflate = ActivityMainBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+
+        DrawerLayout drawerLayout = inflate.getRoot();
+        setContentView(drawerLayout);
+
+        // 1) إعداد Toolbar
+        Toolbar toolbar = this.binding.toolbar;
+        setSupportActionBar(toolbar);
+
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences sp = getSharedPreferences("app_prefs", 0);
+        this.preferences = sp;
+        SharedPreferences.Editor ed = sp.edit();
+        this.preferencesEditor = ed;
+
+        SharedPreferences prefs = this.preferences;
+        // 2) طلب التقييم (In‐App Review)
+        if (prefs.getBoolean("done", false)) {
+            ReviewManager manager = ReviewManagerFactory.create(this);
+            Task<ReviewInfo> request = manager.requestReviewFlow();
+            request.addOnCompleteListener(new f_2(manager, 25, this));
+        }
+
+        // A RuntimeException in any setup step is logged instead of crashing, but every later step
+        // in this block is skipped.
+        try {
+            // تفعيل السايدبار من التولبار
+            DrawerLayout drawer = this.binding.getRoot();
+            Toolbar drawerToolbar = this.binding.toolbar;
+            g.g_2 drawerToggle = new g.g_2(this, drawer, drawerToolbar);
+            this.binding.getRoot().addDrawerListener(drawerToggle);
+            drawerToggle.f();
+
+            this.binding.navView.setNavigationItemSelectedListener(this);
+
+            // 3) إعداد الاعلانات
+            MobileAds.initialize(this, new z_2());
+            new AdRequest.Builder().build();
+
+            // 4) إعداد PlayerControls والـ Fragment
+            PlayerControls controls = new PlayerControls(this.binding, this);
+            playerControls = controls;
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            controls.setup(fragmentManager);
+
+            // 5) إعداد الـ ViewPager
+            int sdkInt = Build.VERSION.SDK_INT;
+            // Android 13 (API 33) and later read audio through READ_MEDIA_AUDIO; older versions
+            // need READ_EXTERNAL_STORAGE.
+            String permission = (sdkInt >= 33) ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
+            // A result of 0 is PERMISSION_GRANTED. The pager and navigation are built only once
+            // the permission is held; otherwise they wait for onRequestPermissionsResult.
+            if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+                MainPagerAdapter adapter = new MainPagerAdapter(this);
+                this.binding.viewPager.setAdapter(adapter);
+                // Up to four pages on each side stay alive off screen, so switching tabs does not
+                // rebuild them.
+                this.binding.viewPager.setOffscreenPageLimit(4);
+                setupNavigation();
+            } else {
+                // طلب صلاحية القراءة
+                String[] perms = (sdkInt >= 33)
+                        ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
+                        : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+                // Request code 12 must match the check in onRequestPermissionsResult, or a grant
+                // will be treated as a refusal.
+                ActivityCompat.requestPermissions(this, perms, 12);
+            }
+        } catch (RuntimeException e) {
+            Log.e("TAG", "onCreate: ", e);
+        }
+
+        // 6) onBackPressed
+        try {
+            this.getOnBackPressedDispatcher().addCallback(this, new i0_2(this));
+        } catch (RuntimeException e) {
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        MusicService s = this.musicService;
+        // The service is stopped only when it was started and its player exists with L() returning
+        // false.
+        if (s != null && s.started) {
+            l1.g_2 p = s.player;
+            if (p != null && !p.L()) {
+                if (this.musicService != null) {
+                    this.musicService.stopSelf();
+                }
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // The bound flag is not cleared here.
+        if (this.bound) {
+            this.unbindService(this.serviceConnection);
+        }
+
+        try {
+            PlayerControls playerControls = this.playerControls;
+            if (playerControls != null) {
+                // Marking controls paused and dropping the pending UI task stops progress updates
+                // while the activity is hidden.
+                playerControls.paused = true;
+                PlayerUiTask playerUiTask = playerControls.updateTask;
+                if (playerUiTask != null) {
+                    playerControls.handler.removeCallbacks(playerUiTask);
+                }
+            }
+
+            y0_2 playbackListener = this.playbackListener;
+            if (playbackListener != null) {
+                p_2 player = this.player;
+                if (player != null) {
+                    ((j0_2) player).M(playbackListener);
+                }
+            }
+
+        } catch (RuntimeException e) {
+            Log.e("TAG", "onDestroy: ", e);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        boolean hasResult = grantResults.length != 0;
+        // An empty grantResults array, as when the request is interrupted, counts as refused. It
+        // sends the user to NoPermission and finishes this activity.
+        if (hasResult && grantResults[0] == 0 && requestCode == 12) {
+
+            MainPagerAdapter adapter = new MainPagerAdapter(this);
+            ViewPager2 viewPager = binding.viewPager;
+            viewPager.setAdapter(adapter);
+
+            viewPager = binding.viewPager;
+            viewPager.setOffscreenPageLimit(4);
+
+            setupNavigation();
+
+        } else {
+            Intent intent = new Intent(this, NoPermission.class);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Intent intent = new Intent(this, MusicService.class);
+        // Flag 1 is BIND_AUTO_CREATE. Binding here pairs with the unbind in onPause, so the
+        // service is bound only while the activity is in the foreground.
+        this.bindService(intent, this.serviceConnection, 1);
+    }
+
+    public final void setupNavigation() {
+        r0.d_2 listener = new r0.d_2(24, this);
+        this.binding.bottomnav.setOnItemSelectedListener(listener);
+
+        b_2 viewPagerCallback = new b_2(2, this);
+        this.binding.viewPager.registerOnPageChangeCallback(viewPagerCallback);
+    }
+}

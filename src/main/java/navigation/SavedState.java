@@ -1,0 +1,29 @@
+package navigation;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import l.l3_2;
+
+public final class SavedState extends v0.b_2 {
+    public static final Parcelable.Creator<SavedState> CREATOR = new l3_2(12);
+    public Bundle childrenStates;
+
+    public SavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        this.childrenStates = parcel.readBundle(classLoader);
+    }
+
+    public SavedState(Parcelable parcelable) {
+        super(parcelable);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flag) {
+        // The parcelable s goes first and the children bundle second; the parcel constructor reads
+        // in this same order.
+        parcel.writeParcelable(s, flag);
+        parcel.writeBundle(this.childrenStates);
+    }
+}
