@@ -31,7 +31,7 @@ public final class AlbumArtist {
       return false;
     }
     AlbumArtist albumArtist = (AlbumArtist) other;
-    if (!h9.g_2.c(this.name, albumArtist.name)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, albumArtist.name)) {
       return false;
     }
     if (this.number != albumArtist.number) {
@@ -40,7 +40,7 @@ public final class AlbumArtist {
     if (this.id != albumArtist.id) {
       return false;
     }
-    if (!h9.g_2.c(this.uri, albumArtist.uri)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uri, albumArtist.uri)) {
       return false;
     }
     return true;

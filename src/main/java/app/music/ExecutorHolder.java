@@ -15,7 +15,7 @@ public final class ExecutorHolder {
   /**
    * Both executors are final and fixed at construction.
    */
-  public ExecutorHolder(ExecutorService executorService, c5.b_2 handler) {
+  public ExecutorHolder(ExecutorService executorService, app.threads.DispatchHandler handler) {
     this.backgroundExecutor = executorService;
     this.mainExecutor = handler;
   }

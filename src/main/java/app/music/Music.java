@@ -3,7 +3,6 @@ package app.music;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j2.e0_2;
 
 /**
  * equals and hashCode cover all ten fields, including the mutable check and position, so changing
@@ -49,12 +48,12 @@ public final class Music implements Parcelable {
     }
 
     public Music(String title, int duration, int id, String data, int type, int check, String artistName, Long idLong, String artwork, int position) {
-        // title, data, artistName and artwork go through h9.g_2.i; idLong is the one field callers
+        // title, data, artistName and artwork go through checkNotNullParameter; idLong is the one field callers
         // may pass as null.
-        h9.g_2.i(title, "text_song");
-        h9.g_2.i(data, "Data");
-        h9.g_2.i(artistName, "ArtistName");
-        h9.g_2.i(artwork, "artwork");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "text_song");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "Data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistName, "ArtistName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artwork, "artwork");
 
         this.title = title;
         this.duration = duration;
@@ -70,7 +69,7 @@ public final class Music implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        h9.g_2.i(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Field order must match MusicCreator.createFromParcel one for one.
         parcel.writeString(title);
         parcel.writeInt(duration);
@@ -99,7 +98,7 @@ public final class Music implements Parcelable {
             return false;
         }
         Music music = (Music) other;
-        if (!h9.g_2.c(title, music.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, music.title)) {
             return false;
         }
         if (duration != music.duration) {
@@ -108,7 +107,7 @@ public final class Music implements Parcelable {
         if (id != music.id) {
             return false;
         }
-        if (!h9.g_2.c(data, music.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(data, music.data)) {
             return false;
         }
         if (type != music.type) {
@@ -117,13 +116,13 @@ public final class Music implements Parcelable {
         if (check != music.check) {
             return false;
         }
-        if (!h9.g_2.c(artistName, music.artistName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(artistName, music.artistName)) {
             return false;
         }
-        if (!h9.g_2.c(idLong, music.idLong)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(idLong, music.idLong)) {
             return false;
         }
-        if (!h9.g_2.c(artwork, music.artwork)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(artwork, music.artwork)) {
             return false;
         }
         return position == music.position;
@@ -134,9 +133,9 @@ public final class Music implements Parcelable {
         // Fields combine in the order equals compares them, each step times 31; a null idLong adds
         // 0.
         int h2 = (((title.hashCode() * 31) + duration) * 31) + id;
-        int h3 = ((e0_2.g(data, h2 * 31, 31) + type) * 31 + check) * 31;
-        int h4 = (e0_2.g(artistName, h3, 31) + (idLong == null ? 0 : idLong.hashCode())) * 31;
-        return e0_2.g(artwork, h4, 31) + position;
+        int h3 = ((((h2 * 31 + data.hashCode()) * 31) + type) * 31 + check) * 31;
+        int h4 = ((h3 + artistName.hashCode()) * 31 + (idLong == null ? 0 : idLong.hashCode())) * 31;
+        return (h4 + artwork.hashCode()) * 31 + position;
     }
 
     @Override

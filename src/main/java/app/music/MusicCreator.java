@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public final class MusicCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        h9.g_2.i(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Reads in exactly the order Music.writeToParcel writes, so changing either side shifts
         // every later field. String.valueOf turns a null string into "null".
         return new Music(
