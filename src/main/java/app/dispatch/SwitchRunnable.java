@@ -624,12 +624,12 @@ public final class SwitchRunnable implements java.lang.Runnable {
             // Both filters are bound to albumInfo.albumId. hasLoaded only chooses which column
             // that value is compared against and which column sorts the rows.
             final String s9 = this$15.hasLoaded ? "album_id=?" : "artist_id=?";
-            final Context context = this$15.z();
+            final Context context = this$15.getActivity();
             Cursor cursor = null;
             if (context != null) {
               final ContentResolver contentResolver = context.getContentResolver();
               if (contentResolver != null) {
-                cursor = contentResolver.query(contetnt, array, s9, new String[] { String.valueOf(this$15.albumInfo.albumId) }, s8);
+                cursor = contentResolver.query(contetnt, array, s9, new String[] { String.valueOf(this$15.albumInfo.id) }, s8);
               }
             }
             // A missing context or resolver leaves the cursor null. The check then throws, and the
@@ -717,7 +717,7 @@ public final class SwitchRunnable implements java.lang.Runnable {
             // check below narrows the rows afterwards.
             final String[] array3 = { "%" + $folderName + "%" };
 
-            final Context context = this$16.z();
+            final Context context = this$16.getActivity();
             Cursor cursor = null;
             if (context != null) {
               final ContentResolver contentResolver = context.getContentResolver();
@@ -746,7 +746,7 @@ public final class SwitchRunnable implements java.lang.Runnable {
                 final String s2 = cursor.getString(pathIndex);
                 Intrinsics.checkNotNull((Object) s2);
                 // Only songs lying directly in the folder are kept.
-                final String folderPath = s2.substring(0, StringUtils.lastIndexOf(s2, "/"));
+                final String folderPath = s2.substring(0, s2.lastIndexOf("/"));
                 Intrinsics.checkNotNullExpressionValue(folderPath, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 if (!Intrinsics.areEqual(folderPath, $folderName)) {
                   continue;
@@ -797,7 +797,7 @@ public final class SwitchRunnable implements java.lang.Runnable {
           Intrinsics.checkNotNullParameter($music, "$music2");
 
           final Data_name instance = Data_name.instance;
-          final androidx.fragment.app.b0_2 activity = this$17.z();
+          final androidx.fragment.app.FragmentActivity activity = this$17.getActivity();
           Intrinsics.checkNotNull((Object) activity);
           final Data_name database = ResolverBase.getDatabase(activity);
           Music music2;
@@ -811,13 +811,13 @@ public final class SwitchRunnable implements java.lang.Runnable {
           }
           // Only songs not stored yet are added.
           if (music2 == null) {
-            final androidx.fragment.app.b0_2 activity2 = this$17.z();
+            final androidx.fragment.app.FragmentActivity activity2 = this$17.getActivity();
             Intrinsics.checkNotNull((Object) activity2);
             final Data_name database2 = ResolverBase.getDatabase(activity2);
             if (database2 != null) {
               final MusicDao dao2 = database2.getPlayDao();
               if (dao2 != null) {
-                dao2.insert($music);
+                dao2.insertMusic($music);
               }
             }
           }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.f1_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.j0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -25,13 +25,13 @@ import app.music.list.ModelCallback;
 import app.player.ui.AlbumSongsFragment;
 import kotlin.jvm.internal.Intrinsics;
 import p3.e1_2;
-import q3.m0_2;
+import androidx.media3.ui.PlayerView;
 
 /**
  * Shows albums with an empty-state placeholder and a loading animation. Choosing an album opens
  * its songs.
  */
-public final class AlbumFragment extends y_2 implements ModelCallback {
+public final class AlbumFragment extends Fragment implements ModelCallback {
     public static final /* synthetic */ int $r8$clinit = 0;
     public AlbumAdapter adapter;
     public TextView emptyText;
@@ -56,7 +56,7 @@ public final class AlbumFragment extends y_2 implements ModelCallback {
             imageView.setVisibility(0);
             TextView textView = albumFragment.emptyText;
             Intrinsics.checkNotNull(textView);
-            textView.setText("There isn't " + albumFragment.F(R.string.Albums));
+            textView.setText("There isn't " + albumFragment.getString(R.string.Albums));
             ImageView imageView2 = albumFragment.emptyImage;
             Intrinsics.checkNotNull(imageView2);
             imageView2.setImageResource(R.drawable.ic_music_album_album_svgrepo_com);
@@ -71,25 +71,25 @@ public final class AlbumFragment extends y_2 implements ModelCallback {
         // The loading animation is hidden whether or not any albums were found.
         lottieAnimationView.setVisibility(8);
         // The adapter receives the same list instance that was passed in.
-        AlbumAdapter albumAdapter = new AlbumAdapter(arrayList, albumFragment.z(), albumFragment, true);
+        AlbumAdapter albumAdapter = new AlbumAdapter(arrayList, albumFragment.getActivity(), albumFragment, true);
         albumFragment.adapter = albumAdapter;
         recyclerView.setAdapter(albumAdapter);
     }
 
     @Override
-    public final void P(Bundle bundle) {
-        super.P(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View Q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_album, viewGroup, false);
         return inflate;
     }
 
     @Override
-    public final void a0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.emptyText = (TextView) view.findViewById(R.id.veiw_text);
         this.emptyImage = (ImageView) view.findViewById(R.id.view_image);
@@ -100,18 +100,18 @@ public final class AlbumFragment extends y_2 implements ModelCallback {
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView) findViewById2;
         Object lock = ExecutorHolder.LOCK;
-        ExecutorHolder from = ResolverBase.from();
+        ExecutorHolder from = ResolverBase.getExecutor();
         // Unlike FolderFragment, a missing executor holder throws here instead of skipping the
         // load.
         Intrinsics.checkNotNull(from);
         androidx.emoji2.text.m_2 loadTask = new androidx.emoji2.text.m_2(this, lottieAnimationView, recyclerView, 16);
         from.backgroundExecutor.execute(loadTask);
-        m0_2 playerView = new m0_2(e0());
+        PlayerView playerView = new PlayerView(requireContext());
         playerView.setFullscreenButtonClickListener(new e1_2(20));
-        androidx.activity.m_2 activity = d0();
+        androidx.activity.ComponentActivity activity = requireActivity();
         j0_2 callback = new j0_2(1, this);
-        f1_2 owner = G();
-        activity.u.n(callback, owner);
+        LifecycleOwner owner = getViewLifecycleOwner();
+        activity.getOnBackPressedDispatcher().addCallback(owner, callback);
     }
 
     @Override
@@ -119,8 +119,8 @@ public final class AlbumFragment extends y_2 implements ModelCallback {
         // Both fields are set before the fragment is passed on, so they are in place when it
         // starts.
         AlbumSongsFragment albumSongsFragment = new AlbumSongsFragment();
-        albumSongsFragment.album = albumArtist;
-        albumSongsFragment.isAlbum = true;
-        albumSongsFragment.n0(d0().K.C(), albumSongsFragment.P);
+        albumSongsFragment.albumInfo = albumArtist;
+        albumSongsFragment.hasLoaded = true;
+        albumSongsFragment.show(requireActivity().getSupportFragmentManager(), albumSongsFragment.getTag());
     }
 }

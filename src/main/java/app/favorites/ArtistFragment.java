@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.f1_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.j0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.raldafen.playmediaplayer.R;
 
-import app.album.AlbumAdapter;
-import app.core.ExecutorProvider;
+import app.adapter.AlbumAdapter;
+import app.container.ResolverBase;
 import app.music.AlbumArtist;
 import app.music.ExecutorHolder;
 import app.music.list.ModelCallback;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Fragment listing artists. Tapping one opens an AlbumSongsFragment for that artist.
  */
-public final class ArtistFragment extends y_2 implements ModelCallback {
+public final class ArtistFragment extends Fragment implements ModelCallback {
     public ArrayList artists = new ArrayList();
     public AlbumAdapter artistAdapter;
     public TextView emptyText;
@@ -35,29 +35,29 @@ public final class ArtistFragment extends y_2 implements ModelCallback {
 
 
     @Override
-    public final void P(final Bundle bundle) {
-        super.P(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View Q(final LayoutInflater inflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_artist, viewGroup, false);
     }
 
     @Override
-    public final void a0(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         emptyText = view.findViewById(R.id.veiw_text);
         emptyImage = view.findViewById(R.id.view_image);
         LottieAnimationView lottieView = view.findViewById(R.id.animationView);
         RecyclerView recyclerView = view.findViewById(R.id.list_Artist);
-        ExecutorHolder executorHolder = ExecutorProvider.getExecutorHolder();
+        ExecutorHolder executorHolder = ResolverBase.getExecutor();
         // Loading is queued on the background executor instead of running inline in a0, so the
         // layout is returned without waiting for the list.
         executorHolder.backgroundExecutor.execute(new androidx.emoji2.text.m_2(this, lottieView, recyclerView, 17));
-        final androidx.activity.m_2 activity = d0();
+        final androidx.activity.ComponentActivity activity = requireActivity();
         final j0_2 callback = new j0_2(2, this);
-        final f1_2 owner = G();
-        activity.u.n(callback, owner);
+        final LifecycleOwner owner = getViewLifecycleOwner();
+        activity.getOnBackPressedDispatcher().addCallback(owner, callback);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class ArtistFragment extends y_2 implements ModelCallback {
             artistFragment.emptyText.setVisibility(View.VISIBLE);
             artistFragment.emptyImage.setVisibility(View.VISIBLE);
             // Only the artist word comes from resources; the "There isn't " prefix is fixed text.
-            artistFragment.emptyText.setText("There isn't " + artistFragment.F(R.string.Artists));
+            artistFragment.emptyText.setText("There isn't " + artistFragment.getString(R.string.Artists));
             artistFragment.emptyImage.setImageResource(R.drawable.music_artist_svgrepo_com);
         } else {
             artistFragment.emptyText.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public final class ArtistFragment extends y_2 implements ModelCallback {
         }
         // A new adapter is built on every call and replaces the one held by the fragment, so the
         // list shown is always the one passed in.
-        artistFragment.artistAdapter = new AlbumAdapter(arrayList, artistFragment.z(), artistFragment, false);
+        artistFragment.artistAdapter = new AlbumAdapter(arrayList, artistFragment.getActivity(), artistFragment, false);
         recyclerView.setAdapter(artistFragment.artistAdapter);
     }
 
@@ -90,6 +90,6 @@ public final class ArtistFragment extends y_2 implements ModelCallback {
         final AlbumSongsFragment albumSongsFragment = new AlbumSongsFragment();
         albumSongsFragment.albumInfo = albumArtist;
         albumSongsFragment.hasLoaded = false;
-        albumSongsFragment.n0(d0().K.C(), albumSongsFragment.P);
+        albumSongsFragment.show(requireActivity().getSupportFragmentManager(), albumSongsFragment.getTag());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.container.ResolverBase
 import app.music.Music
@@ -53,14 +54,15 @@ class FavoritesFragment: Fragment(),SongMenuListener {
 
         val k = Data_name.instance
         val database = ResolverBase.getDatabase(requireActivity())
-        val mode=android.support.v4.media.session.l_2(activity?:requireActivity()).t(
+        val mode=ViewModelProvider(activity?:requireActivity()).get(
             MusicViewModel::class.java)
         // Every emission builds a new adapter over the emitted list. Observing with
         // viewLifecycleOwner stops updates once the view is destroyed. The !! throws if
         // playMusicFactory is null.
         mode.playMusicFactory!!.observe(viewLifecycleOwner, Observer { value:ArrayList<Music> ->
-            adapter =  SongAdapter2(value, activity, view =v, isFavorite = true, isQueue = false,  menuListener = this)
-            adapter.d()
+            adapter =  SongAdapter2(value, this, requireActivity().supportFragmentManager, requireActivity(), 1)
+            adapter.notifyDataSetChanged()
+            v.adapter = adapter
         })
 
         // Tied to viewLifecycleOwner, so the provider is removed with the view and a recreated
@@ -78,15 +80,15 @@ class FavoritesFragment: Fragment(),SongMenuListener {
 
     }
 
-    override fun onRequestClicked(music: Music, sortedAlbumSongs: ArrayList<Music>?, view: View?) {
+    override fun onOptionsClick(music: Music, sortedAlbumSongs: ArrayList<Music>?, view: View?) {
       }
 
     override fun onItemLongPress(item: Music?, index: Int, sortedList: ArrayList<Music>?, view2: View?, position: Int) {
         // The service reads the extras "position" and "array" under the action "start". It is
-        // given position, not index.
+        // given the shown list and the tapped row's index in it.
         val intent = Intent(activity, MusicService::class.java)
-        intent.putExtra("position", position)
-        intent.putParcelableArrayListExtra("array",musicList)
+        intent.putExtra("position", index)
+        intent.putParcelableArrayListExtra("array",sortedList)
         intent.action = "start"
         activity?.startService(intent)
 

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldafen.playmediaplayer.R;
@@ -25,12 +25,13 @@ import app.folder.FolderAdapter;
 import app.folder.FolderCallback;
 import app.folder.MediaItem;
 import app.music.ExecutorHolder;
+import app.player.ui.FolderSongsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the device's audio files from MediaStore and the distinct path prefixes they fall under.
  */
-public final class FolderFragment extends y_2 implements FolderCallback {
+public final class FolderFragment extends Fragment implements FolderCallback {
     public static final /* synthetic */ int $r8$clinit = 0;
     public View emptyView;
     /**
@@ -49,7 +50,7 @@ public final class FolderFragment extends y_2 implements FolderCallback {
             Uri contentUri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Audio.Media.getContentUri("external_primary") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             Intrinsics.checkNotNull(contentUri);
             String[] strArr = {"_id", "title", "duration", "_data", "date_added", "_display_name", "_size"};
-            Context context = folderFragment.z();
+            Context context = folderFragment.getContext();
             ContentResolver contentResolver = context != null ? context.getContentResolver() : null;
             // A detached fragment has no context, so the cursor is null. checkNotNull then throws
             // a NullPointerException, and the outer catch logs it; no adapter is posted in that
@@ -76,7 +77,7 @@ public final class FolderFragment extends y_2 implements FolderCallback {
                     Intrinsics.checkNotNullExpressionValue(_data, "getString(...)");
                     // Each distinct prefix of _data is recorded once. The linear contains check
                     // keeps duplicates out.
-                    String substring = _data.substring(0, ma.d_2.Y(_data, "/"));
+                    String substring = _data.substring(0, _data.lastIndexOf("/"));
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                     ArrayList arrayList = folderFragment.folderPaths;
                     if (!arrayList.contains(substring)) {
@@ -95,7 +96,7 @@ public final class FolderFragment extends y_2 implements FolderCallback {
                 // null, the throw goes to the catch below.
                 query.close();
                 Object lock = ExecutorHolder.LOCK;
-                ExecutorHolder from = ResolverBase.from();
+                ExecutorHolder from = ResolverBase.getExecutor();
                 Intrinsics.checkNotNull(from);
                 from.mainExecutor.execute(new FolderLoadTask(folderFragment, recyclerView, 1));
             }
@@ -134,26 +135,26 @@ public final class FolderFragment extends y_2 implements FolderCallback {
     }
 
     @Override
-    public final void P(Bundle bundle) {
-        super.P(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View Q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_folder2, viewGroup, false);
         return inflate;
     }
 
     @Override
-    public final void a0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // May be null; showFolders$lambda$1 null-checks it before use.
         this.emptyView = view.findViewById(R.id.view_empyt_fragment_one);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_one);
         Intrinsics.checkNotNull(recyclerView);
         Object lock = ExecutorHolder.LOCK;
-        ExecutorHolder from = ResolverBase.from();
+        ExecutorHolder from = ResolverBase.getExecutor();
         // Without a holder or a background executor, nothing is loaded and the list never gets an
         // adapter.
         if (from != null) {
@@ -162,5 +163,14 @@ public final class FolderFragment extends y_2 implements FolderCallback {
                 backgroundExecutor.execute(new FolderLoadTask(this, recyclerView, 0));
             }
         }
+    }
+
+    /**
+     * A folder row was tapped: its songs open in a FolderSongsFragment.
+     */
+    @Override
+    public final void onFolderClick(String path) {
+        FolderSongsFragment folderSongsFragment = new FolderSongsFragment(path);
+        folderSongsFragment.show(requireActivity().getSupportFragmentManager(), folderSongsFragment.getTag());
     }
 }

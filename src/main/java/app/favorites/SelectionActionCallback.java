@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import com.raldafen.playmediaplayer.R;
 
-import app.core.ExecutorProvider;
+import app.container.ResolverBase;
 import app.dispatch.SwitchRunnable;
 import app.music.ExecutorHolder;
 import app.music.Music;
@@ -39,7 +39,7 @@ public final class SelectionActionCallback implements android.view.ActionMode.Ca
                 // One background task is queued per selected song. With no executor, the songs are
                 // skipped silently. The cast assumes selectedSongs holds only Music.
                 for (Music music : (ArrayList<Music>) fragment.selectedSongs) {
-                    ExecutorHolder executorHolder = ExecutorProvider.getExecutorHolder();
+                    ExecutorHolder executorHolder = ResolverBase.getExecutor();
                     if (executorHolder != null) {
                         Executor executor = executorHolder.backgroundExecutor;
                         if (executor != null) {

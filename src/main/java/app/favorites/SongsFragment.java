@@ -11,11 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.j0_2;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -24,12 +24,11 @@ import com.raldafen.playmediaplayer.MusicService;
 import com.raldafen.playmediaplayer.R;
 
 import app.collections.SongsResult;
-import app.core.ExecutorProvider;
+import app.container.ResolverBase;
 import app.music.ExecutorHolder;
 import app.music.Music;
 import app.music.list.SongAdapter2;
 import app.music.list.SongMenuListener;
-import app.refresh.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,7 +38,7 @@ import java.util.concurrent.Executor;
  * Song list screen. A tap plays through MusicService; toggleSelection and taps made while
  * selecting drive multi-select.
  */
-public final class SongsFragment extends y_2 implements RefreshListener, SongMenuListener {
+public final class SongsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, SongMenuListener {
 
     public TextView searchText;
     public View missingView;
@@ -64,29 +63,29 @@ public final class SongsFragment extends y_2 implements RefreshListener, SongMen
     public final SelectionActionCallback actionCallback = new SelectionActionCallback(this);
 
     @Override
-    public final void O(final Context context) {
-        super.O(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void P(final Bundle bundle) {
-        super.P(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View Q(final LayoutInflater inflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         final View inflate = inflater.inflate(R.layout.fragment_one, viewGroup, false);
         return inflate;
     }
 
     @Override
-    public final void S() {
-        U = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void V() {
-        U = true;
+    public final void onPause() {
+        super.onPause();
         // Ends any open action mode and empties the selection, so no selection carries over.
         final java.util.ArrayList selected = this.selectedSongs;
         final android.view.ActionMode mode = this.actionMode;
@@ -99,17 +98,17 @@ public final class SongsFragment extends y_2 implements RefreshListener, SongMen
     }
 
     @Override
-    public final void W() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void Z() {
-        U = true;
+    public final void onStop() {
+        super.onStop();
     }
 
     @Override
-    public final void a0(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         final LottieAnimationView animationView = view.findViewById(R.id.animationView);
         final RecyclerView recyclerView = view.findViewById(R.id.recyclerview_one);
         this.missingView = view.findViewById(R.id.search_View);
@@ -118,11 +117,11 @@ public final class SongsFragment extends y_2 implements RefreshListener, SongMen
         this.swipeRefresh = view.findViewById(R.id.swipe);
         // With no activity the adapter stays null; every later use checks for null. It starts
         // empty and is filled by updateSongs or refreshSongs.
-        final b0_2 activity = z();
+        final FragmentActivity activity = getActivity();
         SongAdapter2 adapter;
         if (activity != null) {
             final ArrayList list = new ArrayList();
-            final q0_2 fragmentManager = activity.K.C();
+            final FragmentManager fragmentManager = activity.getSupportFragmentManager();
             adapter = new SongAdapter2(list, this, fragmentManager, activity, 0);
         } else {
             adapter = null;
@@ -131,21 +130,21 @@ public final class SongsFragment extends y_2 implements RefreshListener, SongMen
         // The loader stays visible until refreshSongs hides it. If there is no executor, nothing
         // is queued and it stays visible.
         animationView.setVisibility(View.VISIBLE);
-        final ExecutorHolder executorHolder = ExecutorProvider.getExecutorHolder();
+        final ExecutorHolder executorHolder = ResolverBase.getExecutor();
         if (executorHolder != null) {
             final Executor backgroundExecutor = executorHolder.backgroundExecutor;
             if (backgroundExecutor != null) {
                 backgroundExecutor.execute(new androidx.emoji2.text.m_2(this, animationView, recyclerView, 18));
             }
         }
-        final androidx.activity.m_2 componentActivity = d0();
+        final androidx.activity.ComponentActivity componentActivity = requireActivity();
         final j0_2 callback = new j0_2(3, this);
-        final f1_2 owner = G();
-        componentActivity.u.n(callback, owner);
+        final LifecycleOwner owner = getViewLifecycleOwner();
+        componentActivity.getOnBackPressedDispatcher().addCallback(owner, callback);
     }
 
     @Override
-    public final void toggleSelection(final Music music, final ArrayList list,
+    public final void onOptionsClick(final Music music, final ArrayList list,
                                       final View view) {
         final ActionMode mode = this.actionMode;
         final ArrayList selected = this.selectedSongs;
@@ -153,11 +152,11 @@ public final class SongsFragment extends y_2 implements RefreshListener, SongMen
         // No mode yet: start one, drop any stale selection and make this song the first selected.
         if (mode == null) {
             // Start the contextual action mode with this song as the first selection
-            final Activity activity = z();
+            final Activity activity = getActivity();
             this.actionMode = activity != null ? activity.startActionMode(actionCallback) : null;
             selected.clear();
             music.check = 1;
-            final Context context = z();
+            final Context context = getActivity();
             if (context != null) {
                 final Resources resources = context.getResources();
                 if (resources != null) {
@@ -170,7 +169,7 @@ public final class SongsFragment extends y_2 implements RefreshListener, SongMen
             if (titled != null) {
                 // The title is the Select string, two spaces, then the count; with three selected
                 // it ends in "  3".
-                titled.setTitle(F(R.string.Select) + "  " + selected.size());
+                titled.setTitle(getString(R.string.Select) + "  " + selected.size());
             }
             final ActionMode current = this.actionMode;
             if (current != null) {
@@ -182,13 +181,13 @@ public final class SongsFragment extends y_2 implements RefreshListener, SongMen
             music.check = 1;
             final ActionMode titled = this.actionMode;
             if (titled != null) {
-                titled.setTitle(F(R.string.Select) + "  " + selected.size());
+                titled.setTitle(getString(R.string.Select) + "  " + selected.size());
             }
             final ActionMode current = this.actionMode;
             if (current != null) {
                 current.invalidate();
             }
-            final Context context = z();
+            final Context context = getActivity();
             if (context != null) {
                 final Resources resources = context.getResources();
                 if (resources != null) {
@@ -202,13 +201,13 @@ public final class SongsFragment extends y_2 implements RefreshListener, SongMen
             music.check = 0;
             final ActionMode titled = this.actionMode;
             if (titled != null) {
-                titled.setTitle(F(R.string.Select) + "  " + selected.size());
+                titled.setTitle(getString(R.string.Select) + "  " + selected.size());
             }
             final ActionMode current = this.actionMode;
             if (current != null) {
                 current.invalidate();
             }
-            final Context context = z();
+            final Context context = getActivity();
             if (context != null) {
                 final Resources resources = context.getResources();
                 if (resources != null) {
@@ -228,7 +227,7 @@ public final class SongsFragment extends y_2 implements RefreshListener, SongMen
     }
 
     @Override
-    public final void onSongClick(Music music, int index, ArrayList list, View view, final int position) {
+    public final void onItemLongPress(Music music, int index, ArrayList list, View view, final int position) {
         // Both conditions are needed: with an empty selection, a tap plays the song even if a mode
         // is open.
         if (!selectedSongs.isEmpty() && actionMode != null) {
@@ -237,14 +236,14 @@ public final class SongsFragment extends y_2 implements RefreshListener, SongMen
                 selectedSongs.remove(music);
                 music.check = 0;
                 if (actionMode != null) {
-                    actionMode.setTitle(F(R.string.Select) + "  " + selectedSongs.size());
+                    actionMode.setTitle(getString(R.string.Select) + "  " + selectedSongs.size());
                 }
                 final ActionMode action = this.actionMode;
                 if (action != null) {
                     action.invalidate();
                 }
 
-                final Resources res = z() != null ? z().getResources() : null;
+                final Resources res = getActivity() != null ? getActivity().getResources() : null;
                 final int white = res.getColor(R.color.white);
                 view.setBackgroundColor(white);
 
@@ -260,27 +259,27 @@ public final class SongsFragment extends y_2 implements RefreshListener, SongMen
                 music.check = 1;
                 final ActionMode actionMode = this.actionMode;
                 if (actionMode != null) {
-                    actionMode.setTitle(F(R.string.Select) + "  " + selectedSongs.size());
+                    actionMode.setTitle(getString(R.string.Select) + "  " + selectedSongs.size());
                 }
                 final ActionMode action = this.actionMode;
                 if (action != null) {
                     action.invalidate();
                 }
 
-                final Resources res = z() != null ? z().getResources() : null;
+                final Resources res = getActivity() != null ? getActivity().getResources() : null;
                 final int selectColor = res.getColor(R.color.colorprime_select);
                 view.setBackgroundColor(selectColor);
             }
         } else {
-            final Intent intent = new Intent(z(), MusicService.class);
+            final Intent intent = new Intent(getActivity(), MusicService.class);
             intent.putExtra("position", position);
             // The whole list goes as a parcelable extra, so its elements must be Parcelable.
             intent.putParcelableArrayListExtra("array", songs);
             intent.setAction("start");
 
             // The service is started only while the fragment is attached.
-            if (z() != null) {
-                z().startService(intent);
+            if (getActivity() != null) {
+                getActivity().startService(intent);
             }
         }
     }
@@ -334,5 +333,20 @@ public final class SongsFragment extends y_2 implements RefreshListener, SongMen
         }
         // The adapter is attached to the RecyclerView only here, and may be null.
         recyclerView.setAdapter(fragment.adapter);
+    }
+
+    /**
+     * Pull-to-refresh: reads the songs again in the background, hands them to SongsUpdateTask on
+     * the main thread and then stops the spinner.
+     */
+    @Override
+    public final void onRefresh() {
+        final Context context = requireContext().getApplicationContext();
+        final ExecutorHolder executorHolder = ResolverBase.getExecutor();
+        executorHolder.backgroundExecutor.execute(() -> {
+            final SongsResult result = new SongsResult(androidx.emoji2.text.m_2.loadSongs(context));
+            executorHolder.mainExecutor.execute(new SongsUpdateTask(result, this, 0));
+            executorHolder.mainExecutor.execute(() -> this.swipeRefresh.setRefreshing(false));
+        });
     }
 }

@@ -11,7 +11,7 @@ import java.util.Locale
 import l.p3_2
 import app.search.b_2
 import app.search.c_2
-import z3.i0_2
+import androidx.recyclerview.widget.RecyclerView
 
 // kind 0 filters cursor suggestions, 1 filters a SongAdapter, any other value a SongAdapter2
 class SearchFilter : Filter {
@@ -82,7 +82,7 @@ class SearchFilter : Filter {
                     // e.g. "  Rock\n" becomes "rock". Songs with a null title never match.
                     val filterPattern = sequence.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                     for (song in (owner as SongAdapter).songsCopy!!) {
-                        if (song.title?.lowercase(Locale.getDefault())?.let { ma.d_2.T(it, filterPattern) } == true) {
+                        if (song.title?.lowercase(Locale.getDefault())?.let { it.contains(filterPattern) } == true) {
                             suggestions.add(song)
                         }
                     }
@@ -102,7 +102,7 @@ class SearchFilter : Filter {
                     // Same matching as kind 1, but over originalSongs.
                     val filterPattern = sequence.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                     for (song in (owner as SongAdapter2).originalSongs!!) {
-                        if (song.title?.lowercase(Locale.getDefault())?.let { ma.d_2.T(it, filterPattern) } == true) {
+                        if (song.title?.lowercase(Locale.getDefault())?.let { it.contains(filterPattern) } == true) {
                             suggestions.add(song)
                         }
                     }
@@ -131,13 +131,13 @@ class SearchFilter : Filter {
                 // Clears and refills in place, so the adapter keeps the same list object.
                 a.songs.clear()
                 a.songs.addAll(results.values as ArrayList<Music>)
-                a.d()
+                a.notifyDataSetChanged()
             }
             else -> {
                 val a=owner as SongAdapter2
                 a.songs.clear()
                 a.songs.addAll(results.values as ArrayList<Music>)
-                a.d()
+                a.notifyDataSetChanged()
             }
         }
     }
@@ -151,7 +151,7 @@ class SearchFilter : Filter {
     /**
      * The caller picks the kind, and any value other than 1 treats owner as SongAdapter2.
      */
-    constructor(owner: i0_2, kind: Int) : super() {
+    constructor(owner: RecyclerView.Adapter<*>, kind: Int) : super() {
         this.kind = kind
         this.owner = owner
     }

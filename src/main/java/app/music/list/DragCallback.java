@@ -11,37 +11,33 @@ import com.raldafen.playmediaplayer.R;
 
 import java.util.WeakHashMap;
 
-import app.recycler.RowHolder;
-import app.recycler.TouchCallback;
-import app.runtime.NullChecks;
-import app.view.tree.ElevationCompat;
-import app.view.tree.ViewState;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drag support for SongAdapter rows. clearView puts the row back to its resting state once a drag
  * ends.
  */
-public final class DragCallback extends TouchCallback {
+public final class DragCallback extends ItemTouchHelper.Callback {
 
     public final ItemTouchAdapter touchAdapter;
 
     public DragCallback(SongAdapter songAdapter) {
-        this.cachedValue = -1;
         this.touchAdapter = songAdapter;
     }
 
     @Override
-    public final void clearView(RecyclerView recyclerView, RowHolder viewHolder) {
-        NullChecks.checkParameter(recyclerView, "recyclerView");
-        NullChecks.checkParameter(viewHolder, "viewHolder");
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View itemView = viewHolder.itemView;
         // Restores the elevation saved under this tag, then clears the tag so the next drag stores
         // a fresh value.
         Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
             float elevation = (Float) tag;
-            WeakHashMap weakHashMap = ViewState.views;
-            ElevationCompat.setElevation(itemView, elevation);
+            ViewCompat.setElevation(itemView, elevation);
         }
         itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
         // Resets the drag offset so a recycled view does not appear shifted.
@@ -64,5 +60,23 @@ public final class DragCallback extends TouchCallback {
                 context.startService(intent);
             }
         }
+    }
+
+    /**
+     * Rows move up and down only; there is no swipe.
+     */
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        this.touchAdapter.onItemMove(viewHolder.getBindingAdapterPosition(), target.getBindingAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.music.Music;
 
@@ -28,14 +28,14 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SongAdapter songAdapter = this.adapter;
-        NullChecks.checkParameter(songAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(songAdapter, "this$0");
         Music music = this.music;
-        NullChecks.checkParameter(music, "$music");
-        RowHolder holder = this.holder;
-        NullChecks.checkParameter(holder, "this$1");
+        Intrinsics.checkNotNullParameter(music, "$music");
+        RecyclerView.ViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(holder, "this$1");
         // The position is read at click time, not bind time, so it stays correct after rows have
         // moved.
-        int position = holder.position();
+        int position = holder.getBindingAdapterPosition();
         ArrayList<Music> songs = songAdapter.songs;
         songAdapter.listener.onSongMoved(music, position, songs);
     }

@@ -15,27 +15,26 @@ import com.raldafen.playmediaplayer.R;
 
 import java.util.ArrayList;
 
-import app.collections.CallableRef;
-import app.collections.MutablePropertyRef;
-import app.collections.NoReceiver;
-import app.collections.Reflect;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
 import app.container.ResolverBase;
-import app.delegates.NotNullVar;
+import kotlin.properties.ReadWriteProperty;
 import app.music.Music;
-import app.recycler.RowAdapter;
-import app.recycler.RowHolder;
-import app.reflect.PropertyRef;
-import app.runtime.NullChecks;
+import android.view.ViewGroup;
+import java.util.Collections;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import app.search.SearchFilter;
-import app.util.Strings;
 
 /**
  * Adapter for a song list with a drag handle, a search filter and an animation marking the song
  * whose data equals playingSongId.
  */
-public final class SongAdapter extends RowAdapter implements ItemTouchAdapter, Filterable {
+public final class SongAdapter extends RecyclerView.Adapter implements ItemTouchAdapter, Filterable {
 
-    public static final PropertyRef[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public final SongMoveListener listener;
     public final SearchFilter songFilter;
     public final String playingSongId;
@@ -49,21 +48,21 @@ public final class SongAdapter extends RowAdapter implements ItemTouchAdapter, F
     public final ArrayList songsCopy;
     public final Context context;
     public final int mode;
-    public final NotNullVar positionDelegate;
+    public final ReadWriteProperty positionDelegate;
 
     static {
-        PropertyRef[] properties = new PropertyRef[1];
-        MutablePropertyRef positionRef = new MutablePropertyRef(NoReceiver.INSTANCE, SongAdapter.class, "position", "getPosition()I", 0);
-        Reflect.factory.getClass();
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl positionRef = new MutablePropertyReference1Impl(CallableReference.NO_RECEIVER, SongAdapter.class, "position", "getPosition()I", 0);
+        Reflection.mutableProperty1(positionRef);
         properties[0] = positionRef;
         PROPERTIES = properties;
     }
 
     public SongAdapter(ArrayList arrayList, SongMoveListener songMoveListener, DragStartListener dragStartListener, SongSelectListener songSelectListener, b0_2 activity, int mode, String playingSongId) {
-        NullChecks.checkParameter(arrayList, "songs");
-        NullChecks.checkParameter(songMoveListener, "listener");
-        NullChecks.checkParameter(dragStartListener, "startDragListener");
-        NullChecks.checkParameter(songSelectListener, "Delet");
+        Intrinsics.checkNotNullParameter(arrayList, "songs");
+        Intrinsics.checkNotNullParameter(songMoveListener, "listener");
+        Intrinsics.checkNotNullParameter(dragStartListener, "startDragListener");
+        Intrinsics.checkNotNullParameter(songSelectListener, "Delet");
         this.songs = arrayList;
         this.listener = songMoveListener;
         this.dragListener = dragStartListener;
@@ -73,7 +72,7 @@ public final class SongAdapter extends RowAdapter implements ItemTouchAdapter, F
         this.playingSongId = playingSongId;
         this.songsCopy = new ArrayList(this.songs);
         // Empty until setPosition is called.
-        this.positionDelegate = new NotNullVar();
+        this.positionDelegate = Delegates.INSTANCE.notNull();
         this.songFilter = new SearchFilter(this, 1);
     }
 
@@ -83,7 +82,7 @@ public final class SongAdapter extends RowAdapter implements ItemTouchAdapter, F
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SongViewHolder songViewHolder = (SongViewHolder) holder;
         ImageView imageView = songViewHolder.cancelButton;
         // The cancel button is hidden on every bind, so its click listener below stays unreachable
@@ -91,7 +90,7 @@ public final class SongAdapter extends RowAdapter implements ItemTouchAdapter, F
         imageView.setVisibility(8);
         String str = ((Music) this.songs.get(position)).data;
         // A row shows the playing animation only when its data matches playingSongId.
-        boolean playing = NullChecks.areEqual(this.playingSongId, str);
+        boolean playing = Intrinsics.areEqual(this.playingSongId, str);
         LottieAnimationView lottieAnimationView = songViewHolder.playingAnimation;
         if (playing) {
             lottieAnimationView.setVisibility(0);
@@ -102,7 +101,7 @@ public final class SongAdapter extends RowAdapter implements ItemTouchAdapter, F
         // shows.
         songViewHolder.moveButton.setOnTouchListener(new TouchStartListener(this, songViewHolder));
         Object obj = this.songs.get(position);
-        NullChecks.checkExpression(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         Music music = (Music) obj;
         songViewHolder.titleText.setText(music.title);
         String formatDuration = ResolverBase.formatDuration(music.duration);
@@ -112,12 +111,12 @@ public final class SongAdapter extends RowAdapter implements ItemTouchAdapter, F
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View view = layoutInflater.inflate(R.layout.show_songs, parent, false);
-        NullChecks.checkExpression(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new SongViewHolder(this, view);
     }
 
@@ -131,27 +130,48 @@ public final class SongAdapter extends RowAdapter implements ItemTouchAdapter, F
      * setPosition has run once.
      */
     public final int getPosition() {
-        PropertyRef property = PROPERTIES[0];
-        NotNullVar delegate = this.positionDelegate;
+        KProperty property = PROPERTIES[0];
+        ReadWriteProperty delegate = this.positionDelegate;
         delegate.getClass();
-        NullChecks.checkParameter(property, "property");
-        Object value = delegate.value;
+        Intrinsics.checkNotNullParameter(property, "property");
+        Object value = delegate.getValue(this, property);
         if (value != null) {
             return ((Number) value).intValue();
         }
-        throw new IllegalStateException(Strings.concat(new StringBuilder("Property "), ((CallableRef) property).name, " should be initialized before get."));
+        throw new IllegalStateException("Property " + property.getName() + " should be initialized before get.");
     }
 
     /**
      * Stores the boxed int, so the delegate value is never null after this call.
      */
     public final void setPosition(int position) {
-        PropertyRef property = PROPERTIES[0];
+        KProperty property = PROPERTIES[0];
         Integer value = Integer.valueOf(position);
-        NotNullVar delegate = this.positionDelegate;
+        ReadWriteProperty delegate = this.positionDelegate;
         delegate.getClass();
-        NullChecks.checkParameter(property, "property");
-        NullChecks.checkParameter(value, "value");
-        delegate.value = value;
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
+        delegate.setValue(this, property, value);
+    }
+
+    /**
+     * Moves the row at from to to, one swap at a time, so the position of the playing song follows
+     * it in the queue (mode 1).
+     */
+    @Override
+    public final void onItemMove(int from, int to) {
+        int step = from < to ? 1 : -1;
+        for (int i = from; i != to; i += step) {
+            Collections.swap(this.songs, i, i + step);
+            if (this.mode == 1) {
+                int playing = getPosition();
+                if (playing == i) {
+                    setPosition(i + step);
+                } else if (playing == i + step) {
+                    setPosition(i);
+                }
+            }
+        }
+        notifyItemMoved(from, to);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Filterable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.q0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.container.ResolverBase
 import app.music.Music
@@ -18,7 +18,7 @@ import com.raldafen.playmediaplayer.R
 class SongAdapter2(
     var songs: ArrayList<Music>,
     val listener: SongMenuListener
-    , val fragmentManager: q0_2,
+    , val fragmentManager: FragmentManager,
     context: FragmentActivity,val highlightMode: Int,
 ) : RecyclerView.Adapter<SongCardViewHolder>(), Filterable {
 
@@ -27,10 +27,8 @@ class SongAdapter2(
     /**
      * A copy of the starting list, which later updateSongs calls never change.
      */
-    private val originalSongs: ArrayList<Music> = ArrayList(songs)
-    private val songFilter: Filter = SearchFilter {
-        this
-    }
+    val originalSongs: ArrayList<Music> = ArrayList(songs)
+    private val songFilter: Filter = SearchFilter(this, 2)
 
     override fun onBindViewHolder(holder:SongCardViewHolder, songCardItem: Int) {
 

@@ -2,11 +2,11 @@ package app.music.list;
 
 import android.view.View;
 
-import app.album.AlbumAdapter;
+import app.adapter.AlbumAdapter;
 import app.music.AlbumArtist;
 import app.music.Music;
 import app.player.ui.MoreOptionsDialog;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three click actions, chosen by type. The meaning of target and payload
@@ -34,8 +34,8 @@ public final class SongClickListener implements View.OnClickListener {
             case 0:
                 AlbumAdapter albumAdapter = (AlbumAdapter) target;
                 AlbumArtist model = (AlbumArtist) payload;
-                NullChecks.checkParameter(albumAdapter, "this$0");
-                NullChecks.checkParameter(model, "$model");
+                Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$model");
                 ((ModelCallback) albumAdapter.callback).onModelAction(model);
                 break;
             // type 1: target is a SongAdapter and payload a Music. Passes the song's id and the
@@ -44,8 +44,8 @@ public final class SongClickListener implements View.OnClickListener {
                 SongAdapter songAdapter = (SongAdapter) target;
                 Music music = (Music) payload;
                 int DEFAULT_MODE = SongViewHolder.DEFAULT_MODE;
-                NullChecks.checkParameter(songAdapter, "this$0");
-                NullChecks.checkParameter(music, "$music");
+                Intrinsics.checkNotNullParameter(songAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(music, "$music");
                 songAdapter.selectListener.onSongSelected(music.id, music);
                 break;
             // Any other type swaps the roles: target is the Music and payload the SongAdapter2.
@@ -54,11 +54,11 @@ public final class SongClickListener implements View.OnClickListener {
                 Music music2 = (Music) target;
                 SongAdapter2 cardAdapter = (SongAdapter2) payload;
                 int i = SongCardViewHolder.defaultValue;
-                NullChecks.checkParameter(music2, "$muisc");
-                NullChecks.checkParameter(cardAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(music2, "$muisc");
+                Intrinsics.checkNotNullParameter(cardAdapter, "this$0");
                 MoreOptionsDialog moreOptionsDialog = new MoreOptionsDialog();
                 moreOptionsDialog.song = music2;
-                moreOptionsDialog.n0(cardAdapter.fragmentManager, moreOptionsDialog.P);
+                moreOptionsDialog.show(cardAdapter.fragmentManager, moreOptionsDialog.getTag());
                 break;
         }
     }

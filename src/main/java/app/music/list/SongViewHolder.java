@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.raldafen.playmediaplayer.R;
 
-import app.recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of one show_songs row. They are found once per holder and reused on every bind.
  */
-public final class SongViewHolder extends RowHolder {
+public final class SongViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_MODE = 0;
 
     public final ImageView cancelButton;

@@ -3,7 +3,7 @@ package app.music.list;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a drag as soon as the move handle of a row is pressed, with no long press needed.
@@ -20,9 +20,9 @@ public final class TouchStartListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         SongAdapter songAdapter = this.adapter;
-        NullChecks.checkParameter(songAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(songAdapter, "this$0");
         SongViewHolder holder = this.holder;
-        NullChecks.checkParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // Only ACTION_DOWN starts the drag. Returning false every time leaves the event to other
         // handlers.
         if (motionEvent.getAction() != 0) {

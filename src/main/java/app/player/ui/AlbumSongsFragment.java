@@ -3,6 +3,7 @@ package app.player.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +28,9 @@ import java.util.ArrayList;
 
 import app.music.AlbumArtist;
 import app.music.Music;
-import music.SyncLock;
+import app.container.ResolverBase;
 
-import app.sheet.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.music.list.DragCallback;
 import app.music.list.DragStartListener;
@@ -42,7 +43,7 @@ import app.music.list.SongViewHolder;
  * Dialog that lists one album's songs. albumInfo must be set before a0 runs, because a0 reads its
  * uri and name.
  */
-public final class AlbumSongsFragment extends BaseDialogFragment implements SongSelectListener, SongMoveListener, DragStartListener {
+public final class AlbumSongsFragment extends BottomSheetDialogFragment implements SongSelectListener, SongMoveListener, DragStartListener {
     public static final int INITIAL_VISIBILITY = 0;
     public AlbumArtist albumInfo;
     public TextView emptyView;
@@ -68,20 +69,20 @@ public final class AlbumSongsFragment extends BaseDialogFragment implements Song
         // The adapter keeps this same list instance, so later changes to the list change what the
         // adapter shows.
         forLock.songs = arrayList;
-        forLock.refresh();
+        forLock.notifyDataSetChanged();
         // This is the only place the RecyclerView gets an adapter. Until the load finishes, it has
         // none.
         recyclerView.setAdapter(albumSongsFragment.songAdapter);
     }
 
     @Override
-    public final View Q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.bottomalbum, viewGroup, false);
     }
 
     // Sets up the song list with drag support and loads the album's songs in the background.
     @Override
-    public final void a0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Object properties = SongAdapter.PROPERTIES;
         ArrayList arrayList = new ArrayList();
         FragmentActivity requireActivity = requireActivity();
@@ -102,8 +103,8 @@ public final class AlbumSongsFragment extends BaseDialogFragment implements Song
         // The spinner stays visible until updateSongList runs on an empty or non-empty result.
         this.loadingView.setVisibility(0);
         this.emptyView.setVisibility(8);
-        Object executorsCompanion = SyncLock.Companion;
-        SyncLock syncLock = ExecutorHolder.loadExecutor();
+        Object executorsCompanion = ExecutorHolder.LOCK;
+        ExecutorHolder syncLock = ResolverBase.getExecutor();
         // The songs load on the background executor. The RecyclerView is passed along so the
         // result can be attached to it.
         syncLock.backgroundExecutor.execute(new SwitchRunnable(this, 27, recyclerView));
@@ -121,7 +122,7 @@ public final class AlbumSongsFragment extends BaseDialogFragment implements Song
             context.startService(intent);
         }
         // This runs even when no activity is attached and the service was not started.
-        o0();
+        dismiss();
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.music.ExecutorHolder;
 
 import app.music.Music;
 import app.music.MusicDao;
-import music.SyncLock;
+import app.container.ResolverBase;
 
 // Action 0 checks whether the song is a favourite and posts action 1 (remove it) or 2 (add it).
 public final class FavouriteActionTask implements Runnable {
@@ -27,15 +27,15 @@ public final class FavouriteActionTask implements Runnable {
             MusicDao playDao = dataName != null ? dataName.getPlayDao() : null;
             // A missing database or DAO counts as not favourite, so action 2 (insert) follows.
             Music favourite = playDao != null ? playDao.findByCreationDate(moreOptionsDialog.song.title) : null;
-            SyncLock syncLock;
+            ExecutorHolder syncLock;
             FavouriteActionTask task;
             if (favourite != null) {
-                Object executorsCompanion = SyncLock.Companion;
-                syncLock = ExecutorHolder.loadExecutor();
+                Object executorsCompanion = ExecutorHolder.LOCK;
+                syncLock = ResolverBase.getExecutor();
                 task = new FavouriteActionTask(moreOptionsDialog, 1);
             } else {
-                Object executorsCompanion = SyncLock.Companion;
-                syncLock = ExecutorHolder.loadExecutor();
+                Object executorsCompanion = ExecutorHolder.LOCK;
+                syncLock = ResolverBase.getExecutor();
                 task = new FavouriteActionTask(moreOptionsDialog, 2);
             }
             // Both follow-ups write to the database, so they go to the background executor.

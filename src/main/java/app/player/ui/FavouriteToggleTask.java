@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref;
 
 import app.music.Music;
 import app.music.MusicDao;
-import music.SyncLock;
+import app.container.ResolverBase;
 
 // Action 0 checks whether the song is a favourite and posts action 1 (favourite) or 2 (not favourite),
 // which update the heart icon and its label.
@@ -49,15 +49,15 @@ public final class FavouriteToggleTask implements Runnable {
             MusicDao playDao = dataName != null ? dataName.getPlayDao() : null;
             // Favourites are matched by song title, so dialog.song must not be null here.
             Music findByCreationDate = playDao != null ? playDao.findByCreationDate(dialog.song.title) : null;
-            SyncLock syncLock;
+            ExecutorHolder syncLock;
             FavouriteToggleTask task;
             if (findByCreationDate != null) {
-                Object executorsCompanion = SyncLock.Companion;
-                syncLock = ExecutorHolder.loadExecutor();
+                Object executorsCompanion = ExecutorHolder.LOCK;
+                syncLock = ResolverBase.getExecutor();
                 task = new FavouriteToggleTask(loveIconRef, dialog, text_love, 1);
             } else {
-                Object executorsCompanion = SyncLock.Companion;
-                syncLock = ExecutorHolder.loadExecutor();
+                Object executorsCompanion = ExecutorHolder.LOCK;
+                syncLock = ResolverBase.getExecutor();
                 task = new FavouriteToggleTask(loveIconRef, dialog, text_love, 2);
             }
             // Actions 1 and 2 change views, so they are posted to the main executor.
@@ -70,7 +70,7 @@ public final class FavouriteToggleTask implements Runnable {
             FragmentActivity activity = fragment.getActivity();
             // The dialog must still be attached here, because its activity supplies the drawable.
             loveIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_heart_full_not));
-            ((TextView) text_love2.element).setText(fragment.F(R.string.unFavourite));
+            ((TextView) text_love2.element).setText(fragment.getString(R.string.unFavourite));
         } else {
             // Any action other than 0 or 1 shows the not-favourite state.
             Ref.ObjectRef loveIconRef = this.loveIconRef;
@@ -79,7 +79,7 @@ public final class FavouriteToggleTask implements Runnable {
             ImageView loveIcon = (ImageView) loveIconRef.element;
             FragmentActivity activity = fragment.getActivity();
             loveIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_heart_not));
-            ((TextView) text_love3.element).setText(fragment.F(R.string.add_FAV));
+            ((TextView) text_love3.element).setText(fragment.getString(R.string.add_FAV));
         }
     }
 

@@ -3,6 +3,7 @@ package app.player.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +27,9 @@ import app.music.ExecutorHolder;
 import java.util.ArrayList;
 
 import app.music.Music;
-import music.SyncLock;
+import app.container.ResolverBase;
 
-import app.sheet.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.music.list.SongAdapter2;
 import app.music.list.SongMenuListener;
@@ -37,7 +38,7 @@ import app.music.list.SongMenuListener;
  * Dialog that lists the songs under folderPath. The path is fixed when the fragment is
  * constructed.
  */
-public final class FolderSongsFragment extends BaseDialogFragment implements SongMenuListener {
+public final class FolderSongsFragment extends BottomSheetDialogFragment implements SongMenuListener {
     public static final int INITIAL_VISIBILITY = 0;
     public TextView emptyView;
     public final String folderPath;
@@ -79,13 +80,13 @@ public final class FolderSongsFragment extends BaseDialogFragment implements Son
     }
 
     @Override
-    public final View Q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.bottom_dialog_folder, viewGroup, false);
     }
 
     // Sets up the song list and loads the folder's songs in the background.
     @Override
-    public final void a0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.emptyView = (TextView) view.findViewById(R.id.empyt);
         this.loadingView = (ProgressBar) view.findViewById(R.id.loading);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.play_list_bottom_dialog_Recyclerview);
@@ -103,8 +104,8 @@ public final class FolderSongsFragment extends BaseDialogFragment implements Son
         // The spinner shows until updateFolderList reports a result.
         this.loadingView.setVisibility(0);
         this.emptyView.setVisibility(8);
-        Object executorsCompanion = SyncLock.Companion;
-        SyncLock syncLock = ExecutorHolder.loadExecutor();
+        Object executorsCompanion = ExecutorHolder.LOCK;
+        ExecutorHolder syncLock = ResolverBase.getExecutor();
         // The folder path goes to the background load, and this fragment receives the resulting
         // songs.
         syncLock.backgroundExecutor.execute(new SwitchRunnable(this.folderPath, 28, this));
@@ -122,7 +123,7 @@ public final class FolderSongsFragment extends BaseDialogFragment implements Son
             context.startService(intent);
         }
         // This is called even when no context was available and the service was not started.
-        o0();
+        dismiss();
     }
 
     @Override

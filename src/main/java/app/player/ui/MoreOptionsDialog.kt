@@ -10,7 +10,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import app.sheet.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.container.ResolverBase
 import app.music.ExecutorHolder
 import app.music.Music
 import com.raldafen.playmediaplayer.DataFavoiurt.Data_name
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Ref
 /**
  * song must be assigned before the view is created, since onViewCreated and onClick read it.
  */
-class MoreOptionsDialog : BaseDialogFragment(), View.OnClickListener {
+class MoreOptionsDialog : BottomSheetDialogFragment(), View.OnClickListener {
     lateinit var song: Music
     var shareButton: View? = null
     var addLoveButton: View? = null
@@ -45,9 +46,9 @@ class MoreOptionsDialog : BaseDialogFragment(), View.OnClickListener {
         shareButton?.setOnClickListener(this)
         addLoveButton?.setOnClickListener(this)
         addPlaylistButton?.setOnClickListener(this)
-        dataName = Data_name.getDatabase(requireContext())!!
+        dataName = ResolverBase.getDatabase(requireContext())!!
         // Runs off the main thread; getExecutor() returning null throws here.
-        ExecutorHolder.getExecutor()!!.executor.execute(FavouriteToggleTask(this, imageView, textLove))
+        ResolverBase.getExecutor()!!.backgroundExecutor.execute(FavouriteToggleTask(this, imageView, textLove))
         songName.text = song.title
     }
 
@@ -57,7 +58,7 @@ class MoreOptionsDialog : BaseDialogFragment(), View.OnClickListener {
         when (view?.id) {
             // The task is only queued; the dialog dismisses at the end of onClick without waiting
             // for it.
-            R.id.add_love_dialog -> ExecutorHolder.getExecutor()!!.executor.execute(FavouriteActionTask(this, 0))
+            R.id.add_love_dialog -> ResolverBase.getExecutor()!!.backgroundExecutor.execute(FavouriteActionTask(this, 0))
             R.id.share_dialog -> {
                 try {
                     if (com.bumptech.glide.c_2.m(

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.sheet.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.music.Music
 import app.music.list.DragCallback
 import app.music.list.DragStartListener
@@ -21,16 +21,16 @@ import app.music.list.SongSelectListener
 import app.music.list.SongViewHolder
 import com.raldafen.playmediaplayer.MusicService
 import com.raldafen.playmediaplayer.R
-import z3.w_2
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * songs and playlistTracks must be assigned before the view is created.
  */
-class SongsFragment : BaseDialogFragment(), SongMoveListener, View.OnClickListener, DragStartListener,
+class SongsFragment : BottomSheetDialogFragment(), SongMoveListener, View.OnClickListener, DragStartListener,
     SongSelectListener {
     var selectedIndex = 0
     lateinit var songs: ArrayList<Music>
-    var itemTouchHelper: w_2? = null
+    var itemTouchHelper: ItemTouchHelper? = null
     var emptyText: TextView? = null
     lateinit var playlistTracks: ArrayList<Music?>
     var playlistId = 0
@@ -61,15 +61,15 @@ class SongsFragment : BaseDialogFragment(), SongMoveListener, View.OnClickListen
         if (adapter != null) {
             callback = DragCallback(adapter)
         }
-        var touchHelper: w_2? = null
+        var touchHelper: ItemTouchHelper? = null
         if (callback != null) {
-            touchHelper = w_2(callback)
+            touchHelper = ItemTouchHelper(callback)
         }
         // Kept so onStartDrag can reach the same helper.
         itemTouchHelper = touchHelper
 
         // Throws unless the selected song had data, since the helper exists only then.
-        touchHelper!!.i(songs_list)
+        touchHelper!!.attachToRecyclerView(songs_list)
         if (localSongs.isEmpty()) {
             emptyText?.visibility = View.VISIBLE
             songs_list.visibility = View.GONE
@@ -81,7 +81,7 @@ class SongsFragment : BaseDialogFragment(), SongMoveListener, View.OnClickListen
     }
 
     override fun onStartDrag(viewHolder: SongViewHolder) {
-        itemTouchHelper?.s(viewHolder)
+        itemTouchHelper?.startDrag(viewHolder)
     }
 
     override fun onSongMoved(music: Music?, i: Int, arrayList: ArrayList<Music?>) {
