@@ -7,7 +7,6 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
 
-import androidx.fragment.app.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -45,7 +44,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements ItemTouch
      * so later changes to songs do not reach it.
      */
     public ArrayList songs;
-    public final ArrayList songsCopy;
+    public final ArrayList<Music> songsCopy;
     public final Context context;
     public final int mode;
     public final ReadWriteProperty positionDelegate;
@@ -58,7 +57,7 @@ public final class SongAdapter extends RecyclerView.Adapter implements ItemTouch
         PROPERTIES = properties;
     }
 
-    public SongAdapter(ArrayList arrayList, SongMoveListener songMoveListener, DragStartListener dragStartListener, SongSelectListener songSelectListener, b0_2 activity, int mode, String playingSongId) {
+    public SongAdapter(ArrayList arrayList, SongMoveListener songMoveListener, DragStartListener dragStartListener, SongSelectListener songSelectListener, Context activity, int mode, String playingSongId) {
         Intrinsics.checkNotNullParameter(arrayList, "songs");
         Intrinsics.checkNotNullParameter(songMoveListener, "listener");
         Intrinsics.checkNotNullParameter(dragStartListener, "startDragListener");

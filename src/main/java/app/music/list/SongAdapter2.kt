@@ -57,7 +57,7 @@ class SongAdapter2(
 
         // Asignando los valores de la canción a las vistas
         iName.text = poss.title
-        iDuration.text = ResolverBase.formatDuration(poss.duration)
+        iDuration.text = ResolverBase.formatDuration(poss.duration.toLong())
 
         iImage.setOnClickListener(SongClickListener(poss, 2, holder.adapter))
 

@@ -58,7 +58,7 @@ public final class SongClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cardAdapter, "this$0");
                 MoreOptionsDialog moreOptionsDialog = new MoreOptionsDialog();
                 moreOptionsDialog.song = music2;
-                moreOptionsDialog.show(cardAdapter.fragmentManager, moreOptionsDialog.getTag());
+                moreOptionsDialog.show(cardAdapter.getFragmentManager(), moreOptionsDialog.getTag());
                 break;
         }
     }

@@ -28,12 +28,12 @@ import androidx.recyclerview.widget.ItemTouchHelper
  */
 class SongsFragment : BottomSheetDialogFragment(), SongMoveListener, View.OnClickListener, DragStartListener,
     SongSelectListener {
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
     lateinit var songs: ArrayList<Music>
     var itemTouchHelper: ItemTouchHelper? = null
     var emptyText: TextView? = null
     lateinit var playlistTracks: ArrayList<Music?>
-    var playlistId = 0
+    @JvmField var playlistId = 0
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflate: View = inflater.inflate(R.layout.songs, container, false)
         return inflate
