@@ -62,6 +62,10 @@ class FavoritesFragment: Fragment(),SongMenuListener {
         mode.playMusicFactory!!.observe(viewLifecycleOwner, Observer { value:ArrayList<Music> ->
             adapter =  SongAdapter2(value, this, requireActivity().supportFragmentManager, requireActivity(), 1)
             adapter.notifyDataSetChanged()
+            // The list a tap sends is the one shown, and each song's position is its row in it.
+            musicList.clear()
+            musicList.addAll(value)
+            value.forEachIndexed { row, song -> song.position = row }
             v.adapter = adapter
         })
 
@@ -85,10 +89,10 @@ class FavoritesFragment: Fragment(),SongMenuListener {
 
     override fun onItemLongPress(item: Music?, index: Int, sortedList: ArrayList<Music>?, view2: View?, position: Int) {
         // The service reads the extras "position" and "array" under the action "start". It is
-        // given the shown list and the tapped row's index in it.
+        // given position, not index.
         val intent = Intent(activity, MusicService::class.java)
-        intent.putExtra("position", index)
-        intent.putParcelableArrayListExtra("array",sortedList)
+        intent.putExtra("position", position)
+        intent.putParcelableArrayListExtra("array",musicList)
         intent.action = "start"
         activity?.startService(intent)
 
