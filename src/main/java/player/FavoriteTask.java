@@ -49,7 +49,7 @@ public final class FavoriteTask implements Runnable {
                     }
                     // A found entry shows the full heart (1), otherwise the empty one (2).
                     if (music != null) {
-                        Object obj = ExecutorHolder.Companion;
+                        Object obj = ExecutorHolder.LOCK;
                         ExecutorHolder holder = ResolverBase.getExecutor();
                         // Throws if no executor holder exists; the catch below logs it and no UI
                         // update follows.
@@ -58,7 +58,7 @@ public final class FavoriteTask implements Runnable {
                         executor.execute(new PlayerUiTask(playerControls, 1));
                         return;
                     }
-                    Object obj2 = ExecutorHolder.Companion;
+                    Object obj2 = ExecutorHolder.LOCK;
                     ExecutorHolder holder2 = ResolverBase.getExecutor();
                     Intrinsics.checkNotNull(holder2);
                     Executor executor2 = holder2.mainExecutor;
@@ -101,7 +101,7 @@ public final class FavoriteTask implements Runnable {
                                 }
                             }
                         }
-                        Object obj3 = ExecutorHolder.Companion;
+                        Object obj3 = ExecutorHolder.LOCK;
                         ExecutorHolder holder3 = ResolverBase.getExecutor();
                         Intrinsics.checkNotNull(holder3);
                         Executor executor3 = holder3.mainExecutor;
@@ -115,7 +115,7 @@ public final class FavoriteTask implements Runnable {
                     if (playDao4 != null) {
                         playDao4.insertMusic(music3);
                     }
-                    Object obj4 = ExecutorHolder.Companion;
+                    Object obj4 = ExecutorHolder.LOCK;
                     ExecutorHolder holder4 = ResolverBase.getExecutor();
                     Intrinsics.checkNotNull(holder4);
                     Executor executor4 = holder4.mainExecutor;

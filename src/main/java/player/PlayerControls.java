@@ -13,9 +13,9 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.ads.jq;
+import com.raldafen.playmediaplayer.databinding.ActivityMainBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.raldafen.playmediaplayer.DataFavoiurt.Data_name;
 import com.raldafen.playmediaplayer.MainActivity;
@@ -25,7 +25,7 @@ import app.container.ResolverBase;
 import app.music.ExecutorHolder;
 import app.music.Music;
 import app.player.ui.SongsFragment;
-import app.sheet.BottomSheetHandler;
+import app.sheet.BottomSheetHandler2;
 
 import databinding.PlayerBinding;
 
@@ -34,12 +34,9 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import media.LocalConfig;
-import media.MediaEntry;
-import media.PlayerBase;
+import androidx.media3.common.MediaItem;
 
-import playback.ExoPlayerWrapper;
-import playback.Player;
+import androidx.media3.common.Player;
 
 /**
  * Drives the player sheet UI. A single instance is the click listener for every control and the
@@ -47,7 +44,7 @@ import playback.Player;
  * UninitializedPropertyAccessException.
  */
 public final class PlayerControls implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
-    public final jq binding;
+    public final ActivityMainBinding binding;
     public final MainActivity activity;
     public final BottomSheetBehavior<View> bottomSheet;
     public ArrayList<Music> songs = new ArrayList<>();
@@ -62,8 +59,8 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
      * it also schedules one PlayerUiTask a second later.
      */
     public final void updateProgress() {
-        jq binding2 = this.binding;
-        ProgressBar progressBar = ((PlayerBinding) binding2.v).seekBar;
+        ActivityMainBinding binding2 = this.binding;
+        ProgressBar progressBar = binding2.playerLayout.seekBar;
         Player exoPlayer = this.exoPlayer;
         if (exoPlayer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
@@ -71,23 +68,21 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
         }
         // The bar's max is the duration cast to int, so seek bar progress is in the same units
         // that seekTo later receives.
-        progressBar.setMax((int) ((ExoPlayerWrapper) exoPlayer).getDuration());
-        TextView textView = ((PlayerBinding) binding2.v).titleText;
+        progressBar.setMax((int) exoPlayer.getDuration());
+        TextView textView = binding2.playerLayout.titleText;
         Player exoPlayer2 = this.exoPlayer;
         if (exoPlayer2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
-        ((ExoPlayerWrapper) exoPlayer2).verifyApplicationThread();
-        textView.setText(((ExoPlayerWrapper) exoPlayer2).metadata.title);
-        TextView textView2 = ((PlayerBinding) binding2.v).titleLabel;
+        textView.setText(exoPlayer2.getMediaMetadata().title);
+        TextView textView2 = binding2.playerLayout.titleLabel;
         Player exoPlayer3 = this.exoPlayer;
         if (exoPlayer3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
-        ((ExoPlayerWrapper) exoPlayer3).verifyApplicationThread();
-        textView2.setText(((ExoPlayerWrapper) exoPlayer3).metadata.title);
+        textView2.setText(exoPlayer3.getMediaMetadata().title);
         // Only the first call after the gate opens posts a task. Later calls just refresh the max
         // and titles.
         if (this.progressReady) {
@@ -108,7 +103,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
     public boolean tracking;
     public boolean wasPlaying;
     public Player exoPlayer;
-    public q0_2 mFragmentManager;
+    public FragmentManager mFragmentManager;
     public final Data_name database;
 
 
@@ -116,11 +111,11 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
      * BottomSheetBehavior.from requires the binding root to carry a bottom sheet behavior, and
      * throws IllegalArgumentException otherwise.
      */
-    public PlayerControls(jq binding, MainActivity context) {
+    public PlayerControls(ActivityMainBinding binding, MainActivity context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.binding = binding;
         this.activity = context;
-        Object from = BottomSheetBehavior.from(((PlayerBinding) binding.v).root);
+        Object from = BottomSheetBehavior.from(binding.playerLayout.root);
         Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         this.bottomSheet = (BottomSheetBehavior<View>) from;
         Data_name instance = Data_name.instance;
@@ -140,7 +135,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                 throw null;
             }
 
-            final int songIndex = ((ExoPlayerWrapper) exoPlayer).getCurrentIndex();
+            final int songIndex = exoPlayer.getCurrentMediaItemIndex();
 
             Object object = ExecutorHolder.LOCK;
             ExecutorHolder ex_service = ResolverBase.getExecutor();
@@ -161,11 +156,10 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
-        ((ExoPlayerWrapper) exoPlayer).verifyApplicationThread();
-        if (((ExoPlayerWrapper) exoPlayer).repeatMode == 1) {
-            ((PlayerBinding) this.binding.v).repeatIcon.setImageResource(R.drawable.ic_repeat);
+        if (exoPlayer.getRepeatMode() == 1) {
+            this.binding.playerLayout.repeatIcon.setImageResource(R.drawable.ic_repeat);
         } else {
-            ((PlayerBinding) this.binding.v).repeatIcon.setImageResource(R.drawable.ic_repeat_);
+            this.binding.playerLayout.repeatIcon.setImageResource(R.drawable.ic_repeat_);
         }
     }
 
@@ -174,13 +168,13 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
      */
     public final void updatePlayPauseIcon(boolean isPlaying) {
         final MainActivity context = this.activity;
-        final jq binding = this.binding;
+        final ActivityMainBinding binding = this.binding;
         if (isPlaying) {
-            ((PlayerBinding) binding.v).playBottomIcon.setImageDrawable(context.getDrawable(R.drawable.pause_to_play));
-            ((PlayerBinding) binding.v).playTopIcon.setImageDrawable(context.getDrawable(R.drawable.pause_to_play));
+            binding.playerLayout.playBottomIcon.setImageDrawable(context.getDrawable(R.drawable.pause_to_play));
+            binding.playerLayout.playTopIcon.setImageDrawable(context.getDrawable(R.drawable.pause_to_play));
         } else {
-            ((PlayerBinding) binding.v).playBottomIcon.setImageDrawable(context.getDrawable(R.drawable.play_to_pause));
-            ((PlayerBinding) binding.v).playTopIcon.setImageDrawable(context.getDrawable(R.drawable.play_to_pause));
+            binding.playerLayout.playBottomIcon.setImageDrawable(context.getDrawable(R.drawable.play_to_pause));
+            binding.playerLayout.playTopIcon.setImageDrawable(context.getDrawable(R.drawable.play_to_pause));
         }
     }
 
@@ -188,9 +182,9 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
      * Hides the sheet, records the fragment manager for the song list, sizes the bars, and wires
      * every control to this instance. Call it before any click so mFragmentManager is set.
      */
-    public final void attach(q0_2 supportFragmentManager) {
-        final jq binding = this.binding;
-        ((PlayerBinding) binding.v).root.setVisibility(View.GONE);
+    public final void attach(FragmentManager supportFragmentManager) {
+        final ActivityMainBinding binding = this.binding;
+        binding.playerLayout.root.setVisibility(View.GONE);
         this.mFragmentManager = supportFragmentManager;
         TypedValue tv = new TypedValue();
         final MainActivity context = this.activity;
@@ -201,44 +195,41 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
             // Twice the action bar height. For example, 112 px gives heightPx 224, so the sheet
             // gets 239 and the collapsed bar 219 px tall.
             int heightPx = px + px;
-            this.bottomSheet.H(heightPx + 15, true);
-            ((PlayerBinding) binding.v).collapsedBar.setLayoutParams(new LinearLayout.LayoutParams(-1, heightPx - 5));
+            this.bottomSheet.setPeekHeight(heightPx + 15, true);
+            binding.playerLayout.collapsedBar.setLayoutParams(new LinearLayout.LayoutParams(-1, heightPx - 5));
 
 
         }
         final PlayerControls listener = this;
-        ((PlayerBinding) binding.v).b.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).e.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).playBottomIcon.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).C.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).titleLabel.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).d.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).c.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).g.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).positionText.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).l.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).p.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).j.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).h.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).r.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).s.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).v.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).seekBar.setOnSeekBarChangeListener(listener);
-        ((PlayerBinding) binding.v).B.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).n.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).m.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).u.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).playTopIcon.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).y.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).collapsedBar.setOnClickListener(listener);
-        ((PlayerBinding) binding.v).o.setOnClickListener(listener);
+        binding.playerLayout.b.setOnClickListener(listener);
+        binding.playerLayout.e.setOnClickListener(listener);
+        binding.playerLayout.playBottomIcon.setOnClickListener(listener);
+        binding.playerLayout.C.setOnClickListener(listener);
+        binding.playerLayout.titleLabel.setOnClickListener(listener);
+        binding.playerLayout.d.setOnClickListener(listener);
+        binding.playerLayout.c.setOnClickListener(listener);
+        binding.playerLayout.g.setOnClickListener(listener);
+        binding.playerLayout.positionText.setOnClickListener(listener);
+        binding.playerLayout.l.setOnClickListener(listener);
+        binding.playerLayout.p.setOnClickListener(listener);
+        binding.playerLayout.j.setOnClickListener(listener);
+        binding.playerLayout.h.setOnClickListener(listener);
+        binding.playerLayout.r.setOnClickListener(listener);
+        binding.playerLayout.s.setOnClickListener(listener);
+        binding.playerLayout.v.setOnClickListener(listener);
+        binding.playerLayout.seekBar.setOnSeekBarChangeListener(listener);
+        binding.playerLayout.B.setOnClickListener(listener);
+        binding.playerLayout.n.setOnClickListener(listener);
+        binding.playerLayout.m.setOnClickListener(listener);
+        binding.playerLayout.u.setOnClickListener(listener);
+        binding.playerLayout.playTopIcon.setOnClickListener(listener);
+        binding.playerLayout.y.setOnClickListener(listener);
+        binding.playerLayout.collapsedBar.setOnClickListener(listener);
+        binding.playerLayout.o.setOnClickListener(listener);
 
-        BottomSheetHandler callback = new BottomSheetHandler(2,this);
-        ArrayList arrayList = this.bottomSheet.o0_3;
+        BottomSheetHandler2 callback = new BottomSheetHandler2(this);
         // The contains check keeps an equal callback from being added twice if attach runs again.
-        if (!arrayList.contains(callback)) {
-            arrayList.add(callback);
-        }
+        this.bottomSheet.addBottomSheetCallback(callback);
     }
 
     @Override
@@ -253,20 +244,20 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            if (((PlayerBase) exoPlayer).isPlaying()) {
+            if (exoPlayer.isPlaying()) {
                 Player exoPlayer2 = this.exoPlayer;
                 if (exoPlayer2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                     throw null;
                 }
-                ((PlayerBase) exoPlayer2).pause();
+                exoPlayer2.pause();
             } else {
                 Player exoPlayer3 = this.exoPlayer;
                 if (exoPlayer3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                     throw null;
                 }
-                ((PlayerBase) exoPlayer3).play();
+                exoPlayer3.play();
             }
         } else if (id == R.id.play_next_bottom || id == R.id.play_next_top || id == R.id.play_next_bottom2) {
             Player exoPlayer4 = this.exoPlayer;
@@ -274,51 +265,50 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            ((PlayerBase) exoPlayer4).skipToNext();
+            exoPlayer4.seekToNext();
         } else if (id == R.id.next_5_secound_tom) {
             Player exoPlayer5 = this.exoPlayer;
             if (exoPlayer5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            ((PlayerBase) exoPlayer5).seekTo(((ExoPlayerWrapper) exoPlayer5).getCurrentPosition() + 5000);
+            exoPlayer5.seekTo(exoPlayer5.getCurrentPosition() + 5000);
         } else if (id == R.id.back_5_secound_tom) {
             Player exoPlayer6 = this.exoPlayer;
             if (exoPlayer6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            ((PlayerBase) exoPlayer6).seekTo(((ExoPlayerWrapper) exoPlayer6).getCurrentPosition() - 5000);
+            exoPlayer6.seekTo(exoPlayer6.getCurrentPosition() - 5000);
         } else if (id == R.id.play_back_top) {
             Player exoPlayer7 = this.exoPlayer;
             if (exoPlayer7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            ((PlayerBase) exoPlayer7).skipToPrevious();
+            exoPlayer7.seekToPrevious();
         } else if (id == R.id.add_reply) {
             Player exoPlayer8 = this.exoPlayer;
             if (exoPlayer8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            ((ExoPlayerWrapper) exoPlayer8).verifyApplicationThread();
-            if (((ExoPlayerWrapper) exoPlayer8).repeatMode != 1) {
+            if (exoPlayer8.getRepeatMode() != 1) {
                 Player exoPlayer9 = this.exoPlayer;
                 if (exoPlayer9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                     throw null;
                 }
-                ((ExoPlayerWrapper) exoPlayer9).setRepeatMode(1);
-                ((PlayerBinding) this.binding.v).repeatIcon.setImageResource(R.drawable.ic_repeat);
+                exoPlayer9.setRepeatMode(1);
+                this.binding.playerLayout.repeatIcon.setImageResource(R.drawable.ic_repeat);
             } else {
                 Player exoPlayer10 = this.exoPlayer;
                 if (exoPlayer10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                     throw null;
                 }
-                ((ExoPlayerWrapper) exoPlayer10).setRepeatMode(0);
-                ((PlayerBinding) this.binding.v).repeatIcon.setImageResource(R.drawable.ic_repeat_);
+                exoPlayer10.setRepeatMode(0);
+                this.binding.playerLayout.repeatIcon.setImageResource(R.drawable.ic_repeat_);
             }
         } else if (id == R.id.add_love || id == R.id.add_love_img) {
             try {
@@ -329,7 +319,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                 }
                 // The index is taken on this thread before the background task starts. Failures
                 // are logged and swallowed.
-                final int songIndex = ((ExoPlayerWrapper) exoPlayer11).getCurrentIndex();
+                final int songIndex = exoPlayer11.getCurrentMediaItemIndex();
 
                 Object object = ExecutorHolder.LOCK;
                 ExecutorHolder ex_service = ResolverBase.getExecutor();
@@ -342,9 +332,9 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
         } else {
             final BottomSheetBehavior<View> bottomSheet = this.bottomSheet;
             if (id == R.id.down_bottomsheet || id == R.id.View_top) {
-                bottomSheet.I(4);
+                bottomSheet.setState(4);
             } else if (id == R.id.list_songs_bottomsheet) {
-                final q0_2 fragmentManager = this.mFragmentManager;
+                final FragmentManager fragmentManager = this.mFragmentManager;
                 if (fragmentManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mFragmentManager");
                     throw null;
@@ -356,20 +346,20 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                 }
                 // playlistId and selectedIndex both receive the current index. songs must hold an
                 // entry at that index, or the get below throws IndexOutOfBoundsException.
-                final int playlist_id = ((ExoPlayerWrapper) exoPlayer12).getCurrentIndex();
+                final int playlist_id = exoPlayer12.getCurrentMediaItemIndex();
                 Player exoPlayer13 = this.exoPlayer;
                 if (exoPlayer13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                     throw null;
                 }
-                final int source_id = ((ExoPlayerWrapper) exoPlayer13).getCurrentIndex();
+                final int source_id = exoPlayer13.getCurrentMediaItemIndex();
                 final ArrayList<Music> arrayList = this.songs;
                 Player exoPlayer14 = this.exoPlayer;
                 if (exoPlayer14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                     throw null;
                 }
-                Object obj = arrayList.get(((ExoPlayerWrapper) exoPlayer14).getCurrentIndex());
+                Object obj = arrayList.get(exoPlayer14.getCurrentMediaItemIndex());
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 final Music music = (Music) obj;
                 SongsFragment fragment = new SongsFragment();
@@ -378,7 +368,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                 fragment.songs = arrayList;
                 // Starts empty on each open. Nothing from the player is copied in.
                 fragment.playlistTracks = new ArrayList<>();
-                fragment.n0(fragmentManager, fragment.P);
+                fragment.show(fragmentManager, fragment.getTag());
             } else if (id == R.id.add_share) {
                 // Both are filled only by the fallback paths, which then share the chooser launch
                 // after the try blocks.
@@ -394,10 +384,10 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                         Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                         throw null;
                     }
-                    MediaEntry exo_media_item = ((PlayerBase) exoPlayer15).getCurrentItem();
-                    LocalConfig exo_media_metadata;
+                    MediaItem exo_media_item = exoPlayer15.getCurrentMediaItem();
+                    MediaItem.LocalConfiguration exo_media_metadata;
                     Uri uri;
-                    if (exo_media_item != null && (exo_media_metadata = exo_media_item.localConfig) != null) {
+                    if (exo_media_item != null && (exo_media_metadata = exo_media_item.localConfiguration) != null) {
                         uri = exo_media_metadata.uri;
                     } else {
                         uri = null;
@@ -416,8 +406,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                         Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                         throw null;
                     }
-                    ((ExoPlayerWrapper) exoPlayer16).verifyApplicationThread();
-                    Intent chooser = Intent.createChooser(intent, ((ExoPlayerWrapper) exoPlayer16).metadata.title);
+                    Intent chooser = Intent.createChooser(intent, exoPlayer16.getMediaMetadata().title);
                     this.activity.startActivity(chooser);
                     // Success returns here and skips the shared chooser below.
                     return;
@@ -430,10 +419,10 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                             throw null;
                         }
                         // The fallback shares the item's URI as stored, without resolving a path.
-                        MediaEntry exo_media_item2 = ((PlayerBase) exoPlayer17).getCurrentItem();
-                        LocalConfig metaData;
+                        MediaItem exo_media_item2 = exoPlayer17.getCurrentMediaItem();
+                        MediaItem.LocalConfiguration metaData;
                         Uri data_Uri;
-                        if (exo_media_item2 != null && (metaData = exo_media_item2.localConfig) != null) {
+                        if (exo_media_item2 != null && (metaData = exo_media_item2.localConfiguration) != null) {
                             data_Uri = metaData.uri;
                         } else {
                             data_Uri = null;
@@ -449,8 +438,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                             throw null;
                         }
-                        ((ExoPlayerWrapper) exoPlayer18).verifyApplicationThread();
-                        shareTitle = ((ExoPlayerWrapper) exoPlayer18).metadata.title;
+                        shareTitle = exoPlayer18.getMediaMetadata().title;
                     } catch (RuntimeException e3) {
                         // If the fallback itself fails, nothing is shared and the click is dropped
                         // silently.
@@ -469,10 +457,10 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                                 throw null;
                             }
-                            MediaEntry exo_media_item3 = ((PlayerBase) exoPlayer19).getCurrentItem();
-                            LocalConfig exo_media_metadata2;
+                            MediaItem exo_media_item3 = exoPlayer19.getCurrentMediaItem();
+                            MediaItem.LocalConfiguration exo_media_metadata2;
                             Uri uri3;
-                            if (exo_media_item3 != null && (exo_media_metadata2 = exo_media_item3.localConfig) != null) {
+                            if (exo_media_item3 != null && (exo_media_metadata2 = exo_media_item3.localConfiguration) != null) {
                                 uri3 = exo_media_metadata2.uri;
                             } else {
                                 uri3 = null;
@@ -487,8 +475,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                                 throw null;
                             }
-                            ((ExoPlayerWrapper) exoPlayer20).verifyApplicationThread();
-                            Intent chooser2 = Intent.createChooser(intent_2, ((ExoPlayerWrapper) exoPlayer20).metadata.title);
+                            Intent chooser2 = Intent.createChooser(intent_2, exoPlayer20.getMediaMetadata().title);
                             this.activity.startActivity(chooser2);
                             return;
                         } catch (FileUriExposedException intent_error2) {
@@ -497,10 +484,10 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                                 throw null;
                             }
-                            MediaEntry exo_media_item4 = ((PlayerBase) exoPlayer21).getCurrentItem();
-                            LocalConfig metaData;
+                            MediaItem exo_media_item4 = exoPlayer21.getCurrentMediaItem();
+                            MediaItem.LocalConfiguration metaData;
                             Uri data_Uri;
-                            if (exo_media_item4 != null && (metaData = exo_media_item4.localConfig) != null) {
+                            if (exo_media_item4 != null && (metaData = exo_media_item4.localConfiguration) != null) {
                                 data_Uri = metaData.uri;
                             } else {
                                 data_Uri = null;
@@ -516,8 +503,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                                 throw null;
                             }
-                            ((ExoPlayerWrapper) exoPlayer22).verifyApplicationThread();
-                            shareTitle = ((ExoPlayerWrapper) exoPlayer22).metadata.title;
+                            shareTitle = exoPlayer22.getMediaMetadata().title;
                         }
                     } catch (RuntimeException e5) {
                         // A second failure ends the click with nothing shared.
@@ -534,7 +520,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
             } else if (id == R.id.main_bottom_view || id == R.id.view_bottom_control) {
                 // The collapsed bar and bottom control view both pass 3 to the sheet. The down
                 // button and top view pass 4.
-                bottomSheet.I(3);
+                bottomSheet.setState(3);
             }
         }
     }
@@ -543,7 +529,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only drags update the position label. Programmatic progress changes leave it alone.
         if (fromUser) {
-            ((PlayerBinding) binding.v).positionText.setText(ResolverBase.formatDuration(progress));
+            binding.playerLayout.positionText.setText(ResolverBase.formatDuration(progress));
         }
     }
 
@@ -563,14 +549,14 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
-        this.wasPlaying = ((PlayerBase) exoPlayer).isPlaying();
+        this.wasPlaying = exoPlayer.isPlaying();
         Log.e("TAG", "onStartTrackingTouch:" + this.wasPlaying + " ");
         Player exoPlayer2 = this.exoPlayer;
         if (exoPlayer2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
-        ((PlayerBase) exoPlayer2).pause();
+        exoPlayer2.pause();
     }
 
     @Override
@@ -586,7 +572,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            ((PlayerBase) exoPlayer).play();
+            exoPlayer.play();
         }
         if (seekBar != null) {
             // Progress shares the duration's units because the max was set from getDuration.
@@ -596,8 +582,18 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            ((PlayerBase) exoPlayer2).seekTo(val0);
+            exoPlayer2.seekTo(val0);
         }
         Log.e("TAG", "onStopTrackingTouch: ");
+    }
+
+    /**
+     * Called by BottomSheetHandler2 when the sheet is fully expanded: the full player shows, so its
+     * titles and seek bar range are refreshed, and the one-second refresh starts if none is pending.
+     */
+    public final void onSheetExpanded() {
+        if (this.exoPlayer != null) {
+            updateProgress();
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.raldafen.playmediaplayer.R
-import content.ContextResources
+import androidx.core.content.ContextCompat
 import player.PlayerControls
 import windowstyle.SystemBarStyle
 
@@ -48,7 +48,7 @@ class BottomSheetHandler1(private val dialog: SheetDialog) : SheetCallback() {
     ) {}
 }
 
-class BottomSheetHandler2(private val dialog: PlayerControls) : SheetCallback() {
+class BottomSheetHandler2(private val dialog: PlayerControls) : com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onStateChanged(view: View, i: Int) {
 
@@ -130,8 +130,8 @@ class BottomSheetHandler2(private val dialog: PlayerControls) : SheetCallback() 
             // lag.
             animate().translationY(f1).setInterpolator(DecelerateInterpolator()).setDuration(0).start()
         }
-        val white = ContextResources.getColor(dialog.activity, R.color.white)
-        val prime = ContextResources.getColor(dialog.activity, R.color.colorprime)
+        val white = ContextCompat.getColor(dialog.activity, R.color.white)
+        val prime = ContextCompat.getColor(dialog.activity, R.color.colorprime)
         val i = ArgbEvaluator().evaluate(curvedF, white, prime) as Int
         dialog.activity.window.statusBarColor = i
         dialog.activity.window.navigationBarColor = i

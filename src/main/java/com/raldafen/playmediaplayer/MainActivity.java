@@ -5,11 +5,13 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
@@ -33,18 +35,18 @@ import l1.y0_2;
 import player.PlayerControls;
 import player.PlayerUiTask;
 
-import s1.j0_2;
-import s1.p_2;
+import androidx.media3.common.Player;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import navigation.n_2;
+import com.google.android.material.navigation.NavigationView;
 
 import x1.z_2;
 
-public final class MainActivity extends AppCompatActivity implements n_2 {
+public final class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_TAB = 0;
 
     public MusicService musicService;
-    public p_2 player;
+    public Player player;
     public PlayerControls playerControls;
     public ActivityMainBinding binding;
     public y0_2 playbackListener;
@@ -89,9 +91,9 @@ public final class MainActivity extends AppCompatActivity implements n_2 {
             // تفعيل السايدبار من التولبار
             DrawerLayout drawer = this.binding.getRoot();
             Toolbar drawerToolbar = this.binding.toolbar;
-            g.g_2 drawerToggle = new g.g_2(this, drawer, drawerToolbar);
+            ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawer, drawerToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             this.binding.getRoot().addDrawerListener(drawerToggle);
-            drawerToggle.f();
+            drawerToggle.syncState();
 
             this.binding.navView.setNavigationItemSelectedListener(this);
 
@@ -103,7 +105,7 @@ public final class MainActivity extends AppCompatActivity implements n_2 {
             PlayerControls controls = new PlayerControls(this.binding, this);
             playerControls = controls;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            controls.setup(fragmentManager);
+            controls.attach(fragmentManager);
 
             // 5) إعداد الـ ViewPager
             int sdkInt = Build.VERSION.SDK_INT;
@@ -144,9 +146,9 @@ public final class MainActivity extends AppCompatActivity implements n_2 {
         MusicService s = this.musicService;
         // The service is stopped only when it was started and its player exists with L() returning
         // false.
-        if (s != null && s.started) {
-            l1.g_2 p = s.player;
-            if (p != null && !p.L()) {
+        if (s != null && s.isStarted) {
+            Player p = s.localPlayer;
+            if (p != null && !p.isPlaying()) {
                 if (this.musicService != null) {
                     this.musicService.stopSelf();
                 }
@@ -168,8 +170,8 @@ public final class MainActivity extends AppCompatActivity implements n_2 {
             if (playerControls != null) {
                 // Marking controls paused and dropping the pending UI task stops progress updates
                 // while the activity is hidden.
-                playerControls.paused = true;
-                PlayerUiTask playerUiTask = playerControls.updateTask;
+                playerControls.tracking = true;
+                PlayerUiTask playerUiTask = playerControls.progressRunnable;
                 if (playerUiTask != null) {
                     playerControls.handler.removeCallbacks(playerUiTask);
                 }
@@ -177,9 +179,9 @@ public final class MainActivity extends AppCompatActivity implements n_2 {
 
             y0_2 playbackListener = this.playbackListener;
             if (playbackListener != null) {
-                p_2 player = this.player;
+                Player player = this.player;
                 if (player != null) {
-                    ((j0_2) player).M(playbackListener);
+                    player.removeListener(playbackListener);
                 }
             }
 
@@ -228,5 +230,16 @@ public final class MainActivity extends AppCompatActivity implements n_2 {
 
         b_2 viewPagerCallback = new b_2(2, this);
         this.binding.viewPager.registerOnPageChangeCallback(viewPagerCallback);
+    }
+
+    /**
+     * The drawer holds one item, the video screen: it opens VideoFilesActivity and the drawer
+     * closes.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        startActivity(new Intent(this, VideoFilesActivity.class));
+        this.binding.getRoot().closeDrawer(GravityCompat.START);
+        return true;
     }
 }

@@ -11,21 +11,21 @@ import android.widget.Toast;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.dispatch.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import binding.LayoutBinding;
 
-import common.Utils;
+import androidx.viewbinding.ViewBindings;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ClickListener;
+import click.ClickListener;
 
 /**
  * Screen shown while a needed permission is missing. Its one button gets a ClickListener built
  * from 9 and this activity.
  */
-public final class NoPermission extends BaseActivity {
+public final class NoPermission extends AppCompatActivity {
     public LayoutBinding mBinding;
 
     @Override
@@ -35,24 +35,24 @@ public final class NoPermission extends BaseActivity {
         // id always holds the view looked up last, so the exception below names the first one
         // missing.
         int id = R.id.image_Radio;
-        ImageView imageView = (ImageView) Utils.findChildViewById(inflate, R.id.image_Radio);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_Radio);
         if (imageView != null) {
             id = R.id.onClick;
-            MaterialButton materialButton = (MaterialButton) Utils.findChildViewById(inflate, R.id.onClick);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.onClick);
             if (materialButton != null) {
                 id = R.id.text_radio;
-                TextView textView = (TextView) Utils.findChildViewById(inflate, R.id.text_radio);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_radio);
                 if (textView != null) {
                     RelativeLayout root = (RelativeLayout) inflate;
                     this.mBinding = new LayoutBinding(root, imageView, materialButton, textView, 14);
-                    Intrinsics.h(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     setContentView(root);
                     LayoutBinding binding = this.mBinding;
                     if (binding != null) {
                         ((MaterialButton) binding.button).setOnClickListener(new ClickListener(9, this));
                         return;
                     } else {
-                        Intrinsics.N("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -64,8 +64,8 @@ public final class NoPermission extends BaseActivity {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.i(permissions, "permissions");
-        Intrinsics.i(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result means the request was interrupted. A first result other than 0 means it
         // was denied. Either, or any code but 12, sends the user to this app's system settings.

@@ -1,0 +1,52 @@
+package l1;
+
+import android.view.View;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+
+import com.raldafen.playmediaplayer.MainActivity;
+import com.raldafen.playmediaplayer.MusicService;
+
+import player.PlayerControls;
+
+/**
+ * MainActivity's listener on the bound service's player: each item transition and each play/pause
+ * change refreshes the player sheet.
+ */
+public final class y0_2 implements Player.Listener {
+    public final MainActivity activity;
+
+    public y0_2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        refresh();
+    }
+
+    @Override
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        refresh();
+    }
+
+    /**
+     * Shows the sheet and refreshes it from the player: the queue from the service, title and
+     * progress, the play/pause and repeat icons, and the favourite state of the current song.
+     */
+    public final void refresh() {
+        MainActivity activity = this.activity;
+        PlayerControls controls = activity.playerControls;
+        MusicService service = activity.musicService;
+        if (controls == null || service == null || activity.player == null || activity.player.getMediaItemCount() == 0) {
+            return;
+        }
+        controls.songs = service.musicArray;
+        controls.binding.playerLayout.root.setVisibility(View.VISIBLE);
+        controls.updateProgress();
+        controls.updatePlayPauseIcon(activity.player.isPlaying());
+        controls.updateRepeatIcon();
+        controls.checkLoveStatus();
+    }
+}
