@@ -2,8 +2,8 @@ package app.container;
 
 import android.content.Context;
 
-import app.db.DatabaseBuilder;
-import app.lang.NullChecks;
+import androidx.room.RoomDatabase;
+import kotlin.jvm.internal.Intrinsics;
 import app.music.ExecutorHolder;
 import app.resolve.Resolver;
 import app.resolve.ResolverUtils;
@@ -11,7 +11,7 @@ import app.result.ResolveResult;
 import app.threads.DispatchHandler;
 import app.util.Strings;
 
-import com.bumptech.glide.d_2;
+import androidx.room.Room;
 import com.raldafen.playmediaplayer.DataFavoiurt.Data_name;
 
 import java.util.Arrays;
@@ -211,15 +211,15 @@ public class ResolverBase implements Resolver {
      * context so the instance never holds the caller's own Context.
      */
     public static Data_name getDatabase(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (Data_name.instance == null) {
             Object syncObject = Data_name.lock;
             synchronized (syncObject) {
                 Context applicationContext = context.getApplicationContext();
-                NullChecks.checkValue(applicationContext, "getApplicationContext(...)");
-                DatabaseBuilder databaseBuilder = d_2.h(
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(
                         applicationContext, Data_name.class, "DataMusic");
-                databaseBuilder.add(Data_name.queryHelper);
+                databaseBuilder.addMigrations(Data_name.queryHelper);
                 Data_name.instance = (Data_name) databaseBuilder.build();
             }
         }
@@ -235,9 +235,9 @@ public class ResolverBase implements Resolver {
             Object syncLock = ExecutorHolder.LOCK;
             synchronized (syncLock) {
                 ExecutorService singleExecutor = Executors.newSingleThreadExecutor();
-                NullChecks.checkValue(singleExecutor, "newSingleThreadExecutor(...)");
+                Intrinsics.checkNotNullExpressionValue(singleExecutor, "newSingleThreadExecutor(...)");
                 ExecutorService multiExecutor = Executors.newFixedThreadPool(3);
-                NullChecks.checkValue(multiExecutor, "newFixedThreadPool(...)");
+                Intrinsics.checkNotNullExpressionValue(multiExecutor, "newFixedThreadPool(...)");
                 DispatchHandler handler = new DispatchHandler();
                 ExecutorHolder.instance = new ExecutorHolder(singleExecutor, handler);
             }
@@ -261,10 +261,10 @@ public class ResolverBase implements Resolver {
         totalMillis %= 60000;
         int seconds = (int) (totalMillis / 1000);
         minutesStr = String.format("%02d", Arrays.copyOf(new Object[]{minutes}, 1));
-        NullChecks.checkValue(minutesStr, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(minutesStr, "format(format, *args)");
         timeBuilder.append(minutesStr).append(":");
         secondsStr = String.format("%02d", Arrays.copyOf(new Object[]{seconds}, 1));
-        NullChecks.checkValue(secondsStr, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(secondsStr, "format(format, *args)");
         timeBuilder.append(secondsStr);
         return timeBuilder.toString();
     }

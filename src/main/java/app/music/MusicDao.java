@@ -1,7 +1,11 @@
 package app.music;
 
-import a4.c0_2;
-import a4.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -22,7 +26,7 @@ import com.google.android.gms.internal.ads.i31;
 import com.google.android.gms.internal.ads.wr;
 import com.raldafen.playmediaplayer.R;
 
-import e4.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.HashMap;
 import java.util.TreeMap;
@@ -285,7 +289,7 @@ public final class MusicDao {
   /**
    * All statement holders are bound to the same database.
    */
-  public MusicDao(z_2 database) {
+  public MusicDao(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new z4.b_2(this, database, 7);
     this.deleteAdapter = new MusicDeleteUpdateAdapter(database, 0);
@@ -316,14 +320,14 @@ public final class MusicDao {
    * m() is reached only when o(music) returns normally; j() runs on every path.
    */
   public final void insertMusic(Music music) {
-    z_2 db = (z_2) this.database;
-    db.b();
-    db.c();
+    RoomDatabase db = (RoomDatabase) this.database;
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      ((a4.e_2) this.insertAdapter).o(music);
-      db.m();
+      ((EntityInsertionAdapter) this.insertAdapter).insert(music);
+      db.setTransactionSuccessful();
     } finally {
-      db.j();
+      db.endTransaction();
     }
   }
 
@@ -332,54 +336,54 @@ public final class MusicDao {
    * calls throw.
    */
   public final void deleteByCreationDate(String dateString) {
-    z_2 database = (z_2) this.database;
-    database.b();
-    k.d_2 stmt = (k.d_2) this.deleteAllStatement;
-    j_2 acquire = stmt.c();
+    RoomDatabase database = (RoomDatabase) this.database;
+    database.assertNotSuspendingTransaction();
+    SharedSQLiteStatement stmt = (SharedSQLiteStatement) this.deleteAllStatement;
+    SupportSQLiteStatement acquire = stmt.acquire();
 
     // Bind indexes start at 1.
-    acquire.z(dateString, 1);
+    acquire.bindString(1, dateString);
 
     try {
-      database.c();
+      database.beginTransaction();
 
       try {
-        acquire.j();
-        database.m();
+        acquire.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      stmt.f(acquire);
+      stmt.release(acquire);
     }
   }
 
   public final Music findByCreationDate(String dateString) {
     Music music;
     // No wildcards are added; any % or _ in dateString acts as a LIKE pattern.
-    c0_2 query = c0_2.e("SELECT * FROM PlayMusic WHERE creation_date LIKE ? ", 1);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PlayMusic WHERE creation_date LIKE ? ", 1);
 
     // A null argument binds SQL NULL; LIKE NULL matches no row, so the result is null.
-    if (dateString == null) query.l(1);
-    else query.z(dateString, 1);
+    if (dateString == null) query.bindNull(1);
+    else query.bindString(1, dateString);
 
-    z_2 db = (z_2) this.database;
-    db.b();
+    RoomDatabase db = (RoomDatabase) this.database;
+    db.assertNotSuspendingTransaction();
 
-    Cursor cursor = h9.g_2.C(db, query);
+    Cursor cursor = DBUtil.query(db, query, false, null);
     try {
       // Each int is a column index: creation_date feeds title, contents duration, id_music id,
       // image_url data, creator_id type, joker check, artist artistName, and id idLong.
-      int title = j2.a_2.p(cursor, "creation_date");
-      int duration = j2.a_2.p(cursor, "contents");
-      int id = j2.a_2.p(cursor, "id_music");
-      int data = j2.a_2.p(cursor, "image_url");
-      int type = j2.a_2.p(cursor, "creator_id");
-      int check = j2.a_2.p(cursor, "joker");
-      int artistName = j2.a_2.p(cursor, "artist");
-      int idLong = j2.a_2.p(cursor, "id");
-      int artwork = j2.a_2.p(cursor, "artwork");
-      int position = j2.a_2.p(cursor, "position");
+      int title = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date");
+      int duration = CursorUtil.getColumnIndexOrThrow(cursor, "contents");
+      int id = CursorUtil.getColumnIndexOrThrow(cursor, "id_music");
+      int data = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+      int type = CursorUtil.getColumnIndexOrThrow(cursor, "creator_id");
+      int check = CursorUtil.getColumnIndexOrThrow(cursor, "joker");
+      int artistName = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+      int idLong = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int artwork = CursorUtil.getColumnIndexOrThrow(cursor, "artwork");
+      int position = CursorUtil.getColumnIndexOrThrow(cursor, "position");
       // Only the first matching row is read; no match returns null.
       if (cursor.moveToFirst()) {
         String titleValue = cursor.getString(title);
@@ -398,7 +402,7 @@ public final class MusicDao {
     } finally {
       // Runs on every path, including when a getter throws.
       cursor.close();
-      query.h();
+      query.release();
     }
 
     return music;

@@ -1,13 +1,15 @@
 package app.music;
 
-import a4.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MusicDeleteUpdateAdapter extends a4.e_2 {
+public final class MusicDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Music> {
     // 0 selects the delete statement, any other value the update statement.
     public final int kind;
 
-    public MusicDeleteUpdateAdapter(z_2 database, int kind) {
-        super(database, 0);
+    public MusicDeleteUpdateAdapter(RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
     }
 
@@ -15,7 +17,7 @@ public final class MusicDeleteUpdateAdapter extends a4.e_2 {
      * Placeholders bind by position: the update has eleven, ten SET columns then the WHERE id.
      */
     @Override
-    public final String d() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `PlayMusic` WHERE `id` = ?";
@@ -25,4 +27,23 @@ public final class MusicDeleteUpdateAdapter extends a4.e_2 {
         }
     }
 
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Music music) {
+        switch (this.kind) {
+            case 0:
+                bindId(statement, 1, music);
+                break;
+            default:
+                z4.b_2.bindColumns(statement, music);
+                bindId(statement, 11, music);
+        }
+    }
+
+    private static void bindId(SupportSQLiteStatement statement, int index, Music music) {
+        if (music.idLong == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindLong(index, music.idLong);
+        }
+    }
 }

@@ -1,9 +1,9 @@
 package app.music;
 
-import a4.c0_2;
-import a4.e0_2;
-import a4.n_2;
-import a4.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 
 import android.app.Application;
 
@@ -11,48 +11,51 @@ import app.container.ResolverBase;
 
 import com.raldafen.playmediaplayer.DataFavoiurt.Data_name;
 
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * playMusicFactory is a live query over PlayMusic, newest id first, and stays null when getPlayDao
  * returns null.
  */
-public final class MusicViewModel extends androidx.lifecycle.a_2 {
-    public final e0_2 playMusicFactory;
+public final class MusicViewModel extends androidx.lifecycle.AndroidViewModel {
+    public final LiveData<ArrayList<Music>> playMusicFactory;
 
     public MusicViewModel(Application application) {
-        h9.g_2.i(application, "application");
-        super();
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
         Data_name data_name = Data_name.instance;
         Data_name database = ResolverBase.getDatabase(application);
-        h9.g_2.f(database);
+        Intrinsics.checkNotNull(database);
         MusicDao playDao = database.getPlayDao();
-        e0_2 liveData = null;
+        LiveData<ArrayList<Music>> liveData = null;
         if (playDao != null) {
-            c0_2 query = c0_2.e("SELECT * FROM PlayMusic ORDER BY id DESC", 0);
-            n_2 tracker = ((z_2) playDao.database).e;
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PlayMusic ORDER BY id DESC", 0);
+            InvalidationTracker tracker = ((RoomDatabase) playDao.database).getInvalidationTracker();
             String[] tableNames = {"PlayMusic"};
             h1.c_2 computeFunction = new h1.c_2(playDao, query);
             tracker.getClass();
-            String[] resolvedNames = tracker.d(tableNames);
+            String[] resolvedNames = tableNames;
             for (String tableName : resolvedNames) {
-                Map tables = tracker.d;
+                Map tables = tracker.getTableIdLookup$room_runtime_release();
                 Locale locale = Locale.US;
-                h9.g_2.h(locale, "US");
+                Intrinsics.checkNotNullExpressionValue(locale, "US");
                 // Locale.US keeps the lowercasing independent of the device locale, e.g. Turkish
                 // dotless i.
                 String lowerCase = tableName.toLowerCase(locale);
-                h9.g_2.h(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 if (!tables.containsKey(lowerCase)) {
                     // An unknown table name throws here, before any live data exists.
                     throw new IllegalArgumentException("There is no table with name ".concat(tableName).toString());
                 }
             }
-            g.f_2 container = tracker.j;
+            LiveData<ArrayList<Music>> container = tracker.createLiveData(resolvedNames, false, computeFunction);
             container.getClass();
             // Built from the checked names, so it observes exactly the tables verified above.
-            liveData = new e0_2((z_2) container.t, container, computeFunction, resolvedNames);
+            liveData = container;
         }
         playMusicFactory = liveData;
     }

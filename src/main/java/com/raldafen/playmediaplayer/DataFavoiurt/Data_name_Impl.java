@@ -13,38 +13,39 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import schema.SchemaDelegate;
 
-import storage.ChangeTracker;
-import storage.DatabaseConfig;
-import storage.SchemaHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import support.OpenHelper;
-import support.OpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class Data_name_Impl extends Data_name {
     public volatile MusicDao dao;
 
     @Override
-    public final ChangeTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both maps start empty, and PlayMusic is the only name given to the tracker.
-        return new ChangeTracker(this, new HashMap(0), new HashMap(0), "PlayMusic");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "PlayMusic");
     }
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfig configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Opening goes through the configuration's own factory, under the configuration's database
         // name.
-        SchemaHelper schemaHelper = new SchemaHelper(configuration, new SchemaDelegate(this, 2, 1), "ad33e1d1d0aa03924de5d52beeec24ab", "856699404b69bc78af4d404f7ef53a2c");
+        RoomOpenHelper schemaHelper = new RoomOpenHelper(configuration, new SchemaDelegate(this, 2, 1), "ad33e1d1d0aa03924de5d52beeec24ab", "856699404b69bc78af4d404f7ef53a2c");
         Context context = configuration.context;
-        Intrinsics.i(context, "context");
-        return configuration.factory.create(new OpenHelperConfig(context, configuration.name, schemaHelper, false));
+        Intrinsics.checkNotNullParameter(context, "context");
+        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, schemaHelper, false, false));
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No automatic migrations are declared. A fresh mutable list is returned on each call.
         return new ArrayList();
     }
@@ -56,7 +57,7 @@ public final class Data_name_Impl extends Data_name {
     }
 
     @Override
-    public final Map getDaoMap() {
+    public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // MusicDao is the only DAO registered, and its list is empty.
         hashMap.put(MusicDao.class, Collections.emptyList());
@@ -78,5 +79,38 @@ public final class Data_name_Impl extends Data_name {
             musicDao = this.dao;
         }
         return musicDao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `PlayMusic`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /**
+     * The callbacks given to the builder, for SchemaDelegate, which lives outside this package.
+     */
+    public final List<? extends RoomDatabase.Callback> getCallbacks() {
+        return this.mCallbacks;
+    }
+
+    /**
+     * What Room does once the schema is open: keeps the database and starts the invalidation
+     * tracker on it. Called by SchemaDelegate.onOpen.
+     */
+    public final void onOpened(SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 }
