@@ -227,6 +227,9 @@ public class Prep {
             String[] f = line.split(" ", 4);
             if (f.length < 3) continue;
             String value = ids.get(f[1] + " " + f[2]);
+            // copyRes renamed android:lStar to lStarCompat: the library's index field keeps its name
+            if (value == null && f[2].endsWith("_android_lStar"))
+                value = ids.get(f[1] + " " + f[2].replace("_android_lStar", "_lStarCompat"));
             if (value == null) continue;
             String decl = f[0].equals("int[]")
                     ? "public static int[] " + f[2] + " = new int[] " + value + ";"
