@@ -28,22 +28,12 @@ public final class NavigationViewDrawerListener implements y0.c_2 {
     @Override
     public final void c(View view) {
         if (view == this.navigationView) {
-            final r8.f_2 drawerState = this.navigationView.L;
-            Objects.requireNonNull(drawerState);
-            // requireNonNull fails here, on the calling thread, rather than later inside the
-            // runnable posted to the view's queue.
-            view.post(new androidx.activity.d_2(21, drawerState));
         }
     }
 
     @Override
     public final void d(View view) {
         if (view == this.navigationView) {
-            r8.f_2 drawerState = this.navigationView.L;
-            r8.c_2 drawerCallback = drawerState.a;
-            if (drawerCallback != null) {
-                drawerCallback.c(drawerState.c);
-            }
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import l.l3_2;
 
-public final class SavedState extends v0.b_2 {
+public final class SavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new l3_2(12);
     public Bundle childrenStates;
 
@@ -23,7 +23,7 @@ public final class SavedState extends v0.b_2 {
     public final void writeToParcel(Parcel parcel, int flag) {
         // The parcelable s goes first and the children bundle second; the parcel constructor reads
         // in this same order.
-        parcel.writeParcelable(s, flag);
+        parcel.writeParcelable(getSuperState(), flag);
         parcel.writeBundle(this.childrenStates);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import android.os.SystemClock;
 
 import cache.CacheDirectory;
-import cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import cache.DiskCacheFactory;
 
 import com.google.android.gms.internal.ads.aj;
@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.u5_2;
 import com.google.android.gms.internal.ads.wr;
 import com.google.android.gms.internal.ads.zi;
 
-import common.Utils;
+import com.google.android.gms.common.util.IOUtils;
 
 import flags.FlagRegistry;
 
@@ -50,13 +50,13 @@ import java.util.concurrent.TimeUnit;
 
 import logging.Logger;
 
-import lru.LruDiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import provide.ValueSource;
 
-import support.FallbackCache;
+import com.bumptech.glide.load.engine.cache.DiskCacheAdapter;
 
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * source decides the role. getDiskCache casts it to DiskCacheFactory, getValue to ValueSource, and
@@ -91,11 +91,11 @@ public final class AssetCacheLoader implements ValueSource, m5_2 {
                         }
                     }
                     // Null when there is no cache directory or it cannot be created.
-                    this.value = (cacheDir == null || (!cacheDir.isDirectory() && !cacheDir.mkdirs())) ? null : new LruDiskCache(cacheDir, factory.maxSize);
+                    this.value = (cacheDir == null || (!cacheDir.isDirectory() && !cacheDir.mkdirs())) ? null : DiskLruCacheWrapper.create(cacheDir, factory.maxSize);
                 }
                 if (this.value == null) {
                     // Falls back so this method never returns null.
-                    this.value = new FallbackCache(18, null);
+                    this.value = new DiskCacheAdapter();
                 }
             }
         }
@@ -109,7 +109,7 @@ public final class AssetCacheLoader implements ValueSource, m5_2 {
                 if (this.value == null) {
                     Object created = ((ValueSource) this.source).getValue();
                     // A null here would leave value unset and rerun creation on every call.
-                    Checks.checkNotNull(created);
+                    Preconditions.checkNotNull(created);
                     this.value = created;
                 }
             }
@@ -182,7 +182,7 @@ public final class AssetCacheLoader implements ValueSource, m5_2 {
                     wr.e("Could not read from parcel file descriptor", e);
                 } finally {
                     // Closing the stream also closes the descriptor.
-                    Utils.closeQuietly(stream);
+                    IOUtils.closeQuietly(stream);
                 }
                 if (bytes != null) {
                     Parcel parcel = Parcel.obtain();

@@ -12,9 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 import app.binding.UntrackedConnection;
-import app.util.Require;
+import com.google.android.gms.common.internal.Preconditions;
 import app.view.tree.ServiceBindCompat;
-import app.wrappers.PackageWrappers;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Keeps each ServiceConnection bound through bind() so unbind() can remove its entry.
@@ -38,7 +38,7 @@ public final class ServiceConnectionTracker {
             }
         }
         ServiceConnectionTracker serviceConnectionTracker = instance;
-        Require.notNull(serviceConnectionTracker);
+        Preconditions.checkNotNull(serviceConnectionTracker);
         return serviceConnectionTracker;
     }
 
@@ -74,7 +74,7 @@ public final class ServiceConnectionTracker {
             "com.google.android.gms".equals(packageName);
             try {
                 // refuse to bind into a package that is in the stopped state
-                if ((PackageWrappers.of(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }

@@ -3,8 +3,8 @@ package app.container;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
-import app.api.StatusException;
-import app.common.Feature;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.Feature;
 import app.tasks.TaskSource;
 
 import com.google.android.gms.common.api.Status;
@@ -37,7 +37,7 @@ public final class CompletionApiCall extends ApiCall {
 
     @Override
     public final void onFailure(Status status) {
-        StatusException exception = new StatusException(status);
+        ApiException exception = new ApiException(status);
         completion.setError(exception);
     }
 

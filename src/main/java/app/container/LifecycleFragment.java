@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.collection.SimpleMap;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
@@ -30,7 +30,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
      * must stay the same across recreation.
      */
     public final Map callbacks =
-            Collections.synchronizedMap(new SimpleMap());
+            Collections.synchronizedMap(new ArrayMap());
 
     /**
      * Latest lifecycle stage reached: 0 none, 1 created, 2 started, 3 resumed, 4 stopped, 5
@@ -52,7 +52,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
         Iterator callbacks = this.callbacks.values().iterator();
         while(callbacks.hasNext()) {
             LifecycleCallback callback = (LifecycleCallback)callbacks.next();
-            callback.b(requestCode, resultCode, data);
+            callback.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -69,7 +69,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
             LifecycleCallback callback = (LifecycleCallback)callbackEntry.getValue();
             // Each callback gets the Bundle that onSaveInstanceState stored under its key, or null
             // on a fresh start or when nothing was stored.
-            callback.c(savedInstanceState != null ? savedInstanceState.getBundle((String)callbackEntry.getKey()) : null);
+            callback.onCreate(savedInstanceState != null ? savedInstanceState.getBundle((String)callbackEntry.getKey()) : null);
         }
     }
 
@@ -92,7 +92,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
         Iterator callbacks = this.callbacks.values().iterator();
         while(callbacks.hasNext()) {
             LifecycleCallback callback = (LifecycleCallback)callbacks.next();
-            callback.d();
+            callback.onResume();
         }
     }
 
@@ -107,7 +107,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
                 Map.Entry callbackEntry = (Map.Entry)callbacks.next();
                 Bundle callbackState = new Bundle();
                 LifecycleCallback callback = (LifecycleCallback)callbackEntry.getValue();
-                callback.e(callbackState);
+                callback.onSaveInstanceState(callbackState);
                 outState.putBundle((String)callbackEntry.getKey(), callbackState);
             }
         }
@@ -120,7 +120,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
         Iterator callbacks = this.callbacks.values().iterator();
         while(callbacks.hasNext()) {
             LifecycleCallback callback = (LifecycleCallback)callbacks.next();
-            callback.f();
+            callback.onStart();
         }
     }
 
@@ -131,7 +131,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
         Iterator callbacks = this.callbacks.values().iterator();
         while(callbacks.hasNext()) {
             LifecycleCallback callback = (LifecycleCallback)callbacks.next();
-            callback.g();
+            callback.onStop();
         }
     }
 

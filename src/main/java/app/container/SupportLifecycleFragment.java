@@ -3,9 +3,9 @@ package app.container;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
-import app.collection.SimpleMap;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 /** Support library counterpart of LifecycleFragment. */
-public final class SupportLifecycleFragment extends y_2 implements ActivityHost {
+public final class SupportLifecycleFragment extends Fragment implements ActivityHost {
 
     static {
         new WeakHashMap<>();
@@ -26,7 +26,7 @@ public final class SupportLifecycleFragment extends y_2 implements ActivityHost 
 
     /** The registered callbacks, keyed by name. */
     public final Map callbacks =
-            Collections.synchronizedMap(new SimpleMap());
+            Collections.synchronizedMap(new ArrayMap());
 
     /** The current highWater mark for the lifecycle events. */
     public int state = 0;
@@ -35,29 +35,29 @@ public final class SupportLifecycleFragment extends y_2 implements ActivityHost 
     public Bundle savedState;
 
     @Override
-    public void N(
+    public void onActivityResult(
             int requestCode, int resultCode, Intent data) {
-        super.N(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // Results reach every callback after the base class has handled them.
         for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.callbacks.values()) {
-            callback.b(requestCode, resultCode, data);
+            callback.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Same codes as LifecycleFragment: 1 here, then 2 in Y, 3 in W, 4 in Z and 5 in R.
         this.state = 1;
         this.savedState = savedInstanceState;
         for (Map.Entry entry : (Set<Map.Entry>) this.callbacks.entrySet()) {
-            ((LifecycleCallback) entry.getValue()).c(savedInstanceState != null ? savedInstanceState.getBundle((String) entry.getKey()): null);
+            ((LifecycleCallback) entry.getValue()).onCreate(savedInstanceState != null ? savedInstanceState.getBundle((String) entry.getKey()): null);
         }
     }
 
     @Override
-    public void R() {
-        U = true;
+    public void onDestroy() {
+        super.onDestroy();
         this.state = 5;
         for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.callbacks.values()) {
             callback.getClass();
@@ -65,47 +65,47 @@ public final class SupportLifecycleFragment extends y_2 implements ActivityHost 
     }
 
     @Override
-    public void W() {
-        U = true;
+    public void onResume() {
+        super.onResume();
         this.state = 3;
         for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.callbacks.values()) {
-            callback.d();
+            callback.onResume();
         }
     }
 
     @Override
-    public void X(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // outState is not checked here, so a null outState throws as soon as any callback is
         // registered.
         for (Map.Entry entry : (Set<Map.Entry>) this.callbacks.entrySet()) {
             Bundle bundle = new Bundle();
-            ((LifecycleCallback) entry.getValue()).e(bundle);
+            ((LifecycleCallback) entry.getValue()).onSaveInstanceState(bundle);
             outState.putBundle((String) entry.getKey(), bundle);
         }
     }
 
     @Override
-    public void Y() {
-        U = true;
+    public void onStart() {
+        super.onStart();
         this.state = 2;
         for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.callbacks.values()) {
-            callback.f();
+            callback.onStart();
         }
     }
 
     @Override
-    public void Z() {
-        U = true;
+    public void onStop() {
+        super.onStop();
         this.state = 4;
         for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.callbacks.values()) {
-            callback.g();
+            callback.onStop();
         }
     }
 
     @Override
-    public void x(
+    public void dump(
             String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
-        super.x(prefix, fd, writer, args);
+        super.dump(prefix, fd, writer, args);
         for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.callbacks.values()) {
             callback.getClass();
         }

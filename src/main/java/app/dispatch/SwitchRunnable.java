@@ -39,13 +39,13 @@ import app.player.ui.PopulateSongsTask;
 
 import callback.ValueConsumer;
 
-import checks.Assertions;
+import androidx.media3.common.util.Assertions;
 
 import collection.ObserverIterator;
 
 import com.raldafen.playmediaplayer.DataFavoiurt.Data_name;
 
-import compat.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 
 import db.DbConstants;
 import db.InvalidationHolder;
@@ -57,20 +57,20 @@ import drm.Owner;
 import drm.Registration;
 
 import exoplayer.ArrayTimeline;
-import exoplayer.DeliveryException;
+import androidx.media3.exoplayer.ExoPlaybackException;
 import exoplayer.ExoPlayerWrapper;
 import exoplayer.MessageSender;
 import exoplayer.MetadataEvent;
 import exoplayer.PlaybackInfo;
 import exoplayer.PlaybackUpdate;
 import exoplayer.PlayerHolder;
-import exoplayer.PlayerMessage;
+import androidx.media3.exoplayer.PlayerMessage;
 import exoplayer.PlaylistItem;
 
 import extractor.DurationSource;
 import extractor.FixedDuration;
 
-import font.FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,7 +86,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import media.Event;
 import media.PlaylistMetadata;
-import media.Timeline;
+import androidx.media3.common.Timeline;
 
 import future.CancelledState;
 import future.ResultFuture;
@@ -117,7 +117,7 @@ import strictmode.StrictPolicy;
 import text.StringUtils;
 
 import util.Logger;
-import util.Util;
+import androidx.media3.common.util.Util;
 import util.ValueHolder;
 
 import videoview.VideoSurface;
@@ -170,7 +170,7 @@ public final class SwitchRunnable implements java.lang.Runnable {
           return;
         }
       case 1:
-        ((FontCallback) this.firstArg).onFontLoaded((Typeface) this.secondArg);
+        ((ResourcesCompat.FontCallback) this.firstArg).onFontRetrieved((Typeface) this.secondArg);
         break;
       case 2:
         {
@@ -304,7 +304,7 @@ public final class SwitchRunnable implements java.lang.Runnable {
             MessageSender.deliver(message2);
             return;
           }
-          catch (final DeliveryException $ex) {
+          catch (final ExoPlaybackException $ex) {
             Logger.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", $ex);
             throw new RuntimeException($ex);
           }
@@ -548,7 +548,7 @@ public final class SwitchRunnable implements java.lang.Runnable {
           Handler handler;
           // From API 28 the main-looper handler is made asynchronous.
           if (Build.VERSION.SDK_INT >= 28) {
-            handler = HandlerFactory.createAsync(Looper.getMainLooper());
+            handler = HandlerCompat.createAsync(Looper.getMainLooper());
           } else {
             handler = new Handler(Looper.getMainLooper());
           }

@@ -1,6 +1,6 @@
 package app.favorites;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
 import l.i3_2;
 
@@ -9,9 +9,9 @@ import l.i3_2;
  */
 public final class FragmentHolder implements i3_2 {
     public final int $r8$classId;
-    public final y_2 f$0;
+    public final Fragment f$0;
 
-    public FragmentHolder(int i, y_2 fragment) {
+    public FragmentHolder(int i, Fragment fragment) {
         this.$r8$classId = i;
         this.f$0 = fragment;
     }

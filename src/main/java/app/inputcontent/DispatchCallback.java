@@ -72,7 +72,7 @@ import video.FrameReleaseTimer;
 import views.CompatContentInfoBuilder;
 import views.ContentInfoBuilder;
 import views.PlatformContentInfoBuilder;
-import views.ViewContent;
+import androidx.core.view.ViewCompat;
 
 /**
  * One class serves as many small callbacks. kind picks the branch each interface method runs, and
@@ -276,7 +276,7 @@ public final class DispatchCallback implements CancelCallback, ListenerEvent, Va
         final ContentInfoBuilder builder = Build.VERSION.SDK_INT >= 31 ? new PlatformContentInfoBuilder(clipData, 2) : new CompatContentInfoBuilder(clipData, 2);
         builder.setLinkUri(((InputContentInfoImpl) content.value).getLinkUri());
         builder.setExtras(bundle);
-        return ViewContent.performReceiveContent(view, builder.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     public final void applyRefreshRate(Display display) {

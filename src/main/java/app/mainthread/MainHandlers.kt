@@ -7,6 +7,7 @@ import android.view.Choreographer
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainHandlers {
     companion object {
@@ -15,7 +16,7 @@ abstract class MainHandlers {
          * so loading this class never throws.
          */
         private val dispatcher = runCatching {
-            MainHandlerDispatcher(createMainHandler(Looper.getMainLooper()))
+            createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
 
         @JvmStatic

@@ -107,10 +107,10 @@ public final class MusicDao {
     colors[0] = q3_2.b(context, R.attr.colorButtonNormal);
 
     states[1] = q3_2.d;
-    colors[1] = f0.a_2.b(colorControlNormal, pressedColor);
+    colors[1] = androidx.core.graphics.ColorUtils.compositeColors(colorControlNormal, pressedColor);
 
     states[2] = q3_2.c;
-    colors[2] = f0.a_2.b(colorControlNormal, pressedColor);
+    colors[2] = androidx.core.graphics.ColorUtils.compositeColors(colorControlNormal, pressedColor);
 
     states[3] = q3_2.f_3;
     colors[3] = pressedColor;
@@ -275,7 +275,7 @@ public final class MusicDao {
     this.clearStatement = null;
     // Without a View there is no Context to reach assets, so updateAdapter stays null.
     if (!(callback instanceof View)) {
-      p5.b_2.b("LottieDrawable must be inside of a view for images to work.");
+      com.airbnb.lottie.utils.Logger.warning("LottieDrawable must be inside of a view for images to work.");
       this.updateAdapter = null;
       return;
     }
@@ -304,7 +304,7 @@ public final class MusicDao {
     this.deleteAdapter = new TreeMap();
     String versionTag = context.getPackageName();
     try {
-      versionTag = versionTag + "-" + q7.b_2.a(context).g(context.getPackageName(), 0).versionName;
+      versionTag = versionTag + "-" + com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getPackageInfo(context.getPackageName(), 0).versionName;
     } catch (PackageManager.NameNotFoundException e) {
       wr.e("Unable to get package version name for reporting", e);
       versionTag = String.valueOf(versionTag).concat("-missing");

@@ -12,15 +12,15 @@ import windowstyle.SystemBarStyle
 // Sheet states: 3 expanded, 4 collapsed, 5 hidden, 6 half expanded.
 
 class BottomSheetHandler(
-    private val dialog: BaseDialogFragment,
-) : SheetCallback() {
+    private val dialog: com.google.android.material.bottomsheet.BottomSheetDialogFragment,
+) : com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(
         view: View,
         i: Int,
     ) {
         // Only the hidden state is handled, and every other state is ignored.
         if (i == 5) {
-            dialog.k0(false, false)
+            dialog.dismiss()
         }
     }
 
@@ -31,7 +31,7 @@ class BottomSheetHandler(
     }
 }
 
-class BottomSheetHandler1(private val dialog: SheetDialog) : SheetCallback() {
+class BottomSheetHandler1(private val dialog: com.google.android.material.bottomsheet.BottomSheetDialog) : com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(
         view: View,
         i: Int,

@@ -1,0 +1,9 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package adsruntime;
+
+import android.os.HandlerThread;
+
+public final class AdServices {
+    public static AdServices INSTANCE;
+    public HandlerThread threads;
+}

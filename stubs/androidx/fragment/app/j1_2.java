@@ -1,0 +1,6 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package androidx.fragment.app;
+
+public interface j1_2 {
+    void a();
+}

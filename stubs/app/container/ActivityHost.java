@@ -1,0 +1,10 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package app.container;
+
+import android.app.Activity;
+
+public interface ActivityHost {
+    default Activity u() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package cache;
+
+public abstract class DiskCacheFactory {
+    public CacheDirectory directory;
+    public long maxSize;
+}

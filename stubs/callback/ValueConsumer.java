@@ -1,0 +1,6 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package callback;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package collection;
+
+public interface ObserverIterator {
+    boolean hasNext();
+
+    Object next();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package com.google.android.gms.internal.ads;
+
+public final class ie {
+    public static de O3;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package db;
+
+public abstract class InvalidationHolder {
+    public InvalidationTracker tracker;
+}

@@ -1,0 +1,14 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package drm;
+
+import android.os.Looper;
+import java.util.Collection;
+import media.Event;
+
+public abstract class Owner {
+    public int activeCount;
+    public Looper looper;
+    public Collection registrations;
+
+    public abstract Object createHandle(Looper looper, Object id, Event event, boolean z);
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package drm;
+
+public abstract class Registration {
+    public Owner owner;
+    public boolean cancelled;
+    public Object handle;
+    public Object id;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package exoplayer;
+
+import androidx.media3.common.Timeline;
+
+public abstract class ArrayTimeline extends Timeline {
+    public Timeline[] windows;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package exoplayer;
+
+public interface ListenerList {
+    void dispatch(int eventFlag, Object event);
+}

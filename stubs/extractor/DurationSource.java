@@ -1,0 +1,8 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package extractor;
+
+public interface DurationSource {
+    long getDurationUs();
+
+    boolean isSeekable();
+}

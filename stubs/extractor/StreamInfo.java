@@ -1,0 +1,7 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package extractor;
+
+public abstract class StreamInfo {
+    public int sampleRate;
+    public long totalSamples;
+}

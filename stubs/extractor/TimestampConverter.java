@@ -1,0 +1,6 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package extractor;
+
+public interface TimestampConverter {
+    long getPositionInFrameCount(long currentFrameIndex);
+}

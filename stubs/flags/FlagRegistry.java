@@ -1,0 +1,7 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package flags;
+
+public final class FlagRegistry {
+    public static FlagRegistry INSTANCE;
+    public FlagStore store;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package flags;
+
+import com.google.android.gms.internal.ads.de;
+
+public interface FlagStore {
+    Object read(de flag);
+}

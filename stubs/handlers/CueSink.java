@@ -1,0 +1,8 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package handlers;
+
+import subtitles.TimedCues;
+
+public interface CueSink {
+    void onCues(TimedCues cues);
+}

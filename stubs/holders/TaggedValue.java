@@ -1,0 +1,12 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package holders;
+
+public final class TaggedValue {
+    public final int kind;
+    public final Object value;
+
+    public TaggedValue(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+}

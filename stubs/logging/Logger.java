@@ -1,0 +1,8 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package logging;
+
+public final class Logger {
+    public static void log(String message) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package media;
+
+public abstract class MediaFormat {
+    public String sampleMimeType;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package playback;
+
+import exoplayer.PlaybackInfo;
+
+public abstract class PlaybackEngine {
+    public PlaybackInfo playbackInfo;
+}

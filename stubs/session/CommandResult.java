@@ -1,0 +1,10 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package session;
+
+public final class CommandResult {
+    public final int resultCode;
+
+    public CommandResult(int resultCode) {
+        this.resultCode = resultCode;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package session;
+
+public interface ControllerBinder {
+    void registerCallback(ControllerCallback callback);
+
+    int getSessionId();
+
+    Object getState();
+}

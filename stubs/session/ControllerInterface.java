@@ -1,0 +1,7 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package session;
+
+import android.os.IInterface;
+
+public interface ControllerInterface extends IInterface {
+}

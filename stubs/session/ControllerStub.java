@@ -1,0 +1,7 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package session;
+
+public abstract class ControllerStub {
+    public static int TAG;
+    public ControllerRegistry registry;
+}

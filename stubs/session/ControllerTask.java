@@ -1,0 +1,6 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package session;
+
+public interface ControllerTask {
+    Object runTask(SessionCore context, ControllerHandle request, int count);
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package session;
+
+import android.view.Surface;
+
+public interface WrappedPlayer {
+    void setVideoSurface(Surface surface);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package source;
+
+public interface SourceListener {
+    void notifyUpdate(long durationUs, boolean isSeekable, boolean pendingReset);
+}

@@ -1,0 +1,12 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package subtitles;
+
+public final class EncodedSample {
+    public final long startTimeUs;
+    public final byte[] data;
+
+    public EncodedSample(long startTimeUs, byte[] data) {
+        this.startTimeUs = startTimeUs;
+        this.data = data;
+    }
+}

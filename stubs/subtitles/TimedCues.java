@@ -1,0 +1,10 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package subtitles;
+
+import java.util.List;
+
+public abstract class TimedCues {
+    public long startTimeUs;
+    public List cues;
+    public long durationUs;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package text;
+
+public interface CueBatch {
+}

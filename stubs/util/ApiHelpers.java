@@ -1,0 +1,10 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package util;
+
+import android.media.MediaCodec;
+
+public final class ApiHelpers {
+    public static MediaCodec.CryptoInfo.Pattern createPattern() {
+        throw new UnsupportedOperationException();
+    }
+}

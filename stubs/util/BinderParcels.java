@@ -1,0 +1,11 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package util;
+
+import android.os.Parcel;
+import remote.RemoteHandle;
+
+public final class BinderParcels {
+    public static RemoteHandle readHandle(Parcel parcel) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library-internal type that only unreached (debris) code uses.
+package video;
+
+public abstract class FrameReleaseTimer {
+    public long vsyncDurationNs;
+    public long vsyncOffsetNs;
+}
