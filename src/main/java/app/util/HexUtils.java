@@ -10,7 +10,7 @@ public abstract class HexUtils {
 
   public static void reportToDropBox(Context context, Throwable exception) {
     try {
-      j2.a_2.i(context);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
     } catch (Exception e) {
       Log.e("CrashUtils", "Error adding exception to DropBox!", e);
     }
