@@ -3,30 +3,30 @@ package player;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.google.android.gms.internal.ads.cn0;
+import androidx.media3.ui.PlayerNotificationManager.BitmapCallback;
 
-import image.ImageTarget;
-import notification.PlayerNotifier;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target that forwards a loaded bitmap to the notifier instead of using it directly.
  */
-public final class BitmapTarget extends ImageTarget {
-    public final cn0 holder;
+public final class BitmapTarget extends CustomTarget<Bitmap> {
+    public final BitmapCallback holder;
 
-    public BitmapTarget(cn0 holder) {
+    public BitmapTarget(BitmapCallback holder) {
         this.holder = holder;
     }
 
     @Override
-    public final void onReady(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The result is cast straight to Bitmap, so this target must only be used for bitmap
         // loads.
         Bitmap bitmap = (Bitmap) resource;
-        ((PlayerNotifier) this.holder.u).handler.obtainMessage(1, this.holder.t, -1, bitmap).sendToTarget();
+        this.holder.onBitmap(bitmap);
     }
 
     @Override
-    public final void onCleared(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

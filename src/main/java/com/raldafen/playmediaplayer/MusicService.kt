@@ -10,41 +10,33 @@ import android.os.Bundle
 import android.os.IBinder
 import android.util.Log
 import callback.SessionCallback
-import checks.Conditions
-import collect.FixedList
+import androidx.media3.common.util.Assertions
+import com.google.common.collect.ImmutableList
 import com.google.android.gms.internal.ads.l8_2
-import datasource.ContextBitmapLoader
+import androidx.media3.datasource.DataSourceBitmapLoader
 import app.music.Music
 import java.util.Collections
-import media.AudioSettings
-import media.ClippingSettings
-import media.ClippingSettingsBuilder
-import media.DrmSettings
-import media.DrmSettingsBuilder
-import media.LiveSettings
-import media.MediaDetails
-import media.MediaEntry
-import media.MetadataBuilder
-import media.RequestInfo
-import media.SourceSettings
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import player.LocalBinder
 import player.MusicServiceHolder
-import notification.NotificationController
-import playback.ExoPlayerWrapper
-import playback.PlayerBuilder
-import session.CacheBitmapLoader
-import session.PlayerSession
-import util.PlatformUtil
+import androidx.media3.ui.PlayerNotificationManager
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.session.CacheBitmapLoader
+import androidx.media3.session.MediaSession
+import androidx.media3.common.util.Util
 
 class MusicService : Service() {
 
-    private var localPlayer: ExoPlayerWrapper? = null
-    private var notificationManager: NotificationController? = null
+    @JvmField var localPlayer: ExoPlayer? = null
+    private var notificationManager: PlayerNotificationManager? = null
 
-    private var isStarted: Boolean = false
+    @JvmField var isStarted: Boolean = false
 
-    private var mediaSession: PlayerSession? = null
-    private var musicArray = ArrayList<Music>()
+    private var mediaSession: MediaSession? = null
+    @JvmField var musicArray = ArrayList<Music>()
 
     private val binder = LocalBinder(this)
     private val notificationListener: l8_2 =
@@ -56,14 +48,12 @@ class MusicService : Service() {
         super.onCreate()
 
         isStarted = false
-        val playerBuilder = PlayerBuilder(this)
+        val playerBuilder = ExoPlayer.Builder(this)
         // The builder is single-use. The state check throws if it has already built a player, and
         // the flag is set before building so a second build also fails.
-        Conditions.checkState(!playerBuilder.buildCalled)
-        playerBuilder.buildCalled = true
-        localPlayer = ExoPlayerWrapper(playerBuilder)
+        localPlayer = playerBuilder.build()
 
-        val audioAttributes = AudioSettings(2, 0, 1, 1, 0)
+        val audioAttributes = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build()
 
         localPlayer?.setAudioAttributes(audioAttributes, true)
 
@@ -74,7 +64,7 @@ class MusicService : Service() {
 
         // Notification channels exist only from API 26, so older versions post without one. On 26
         // and later the channel must exist before the controller posts under channelId.
-        if (PlatformUtil.sdkInt >= 26) {
+        if (Util.SDK_INT >= 26) {
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             val channel = NotificationChannel(
@@ -86,69 +76,62 @@ class MusicService : Service() {
             channel.description = getString(R.string.app_name)
             notificationManager.createNotificationChannel(channel)
         }
-        val manager = NotificationController(
+        val manager = PlayerNotificationManager.Builder(
             this,
-            channelId,
             NOTIFICATION_ID,
-            setNotificationListener,
-            setMediaSessionCallback,
-            setMediaObjectFactory,
-            R.drawable.ic_smalliconcopy,
-            R.drawable.exo_notification_play,
-            R.drawable.exo_notification_pause,
-            R.drawable.exo_notification_stop,
-            R.drawable.exo_notification_rewind,
-            R.drawable.exo_notification_fastforward,
-            R.drawable.exo_notification_previous,
-            R.drawable.exo_notification_next,
-        )
+            channelId,
+        ).setMediaDescriptionAdapter(setNotificationListener)
+            .setNotificationListener(setMediaSessionCallback)
+            .setSmallIconResourceId(R.drawable.ic_smalliconcopy)
+            .setPlayActionIconResourceId(R.drawable.exo_notification_play)
+            .setPauseActionIconResourceId(R.drawable.exo_notification_pause)
+            .setStopActionIconResourceId(R.drawable.exo_notification_stop)
+            .setRewindActionIconResourceId(R.drawable.exo_notification_rewind)
+            .setFastForwardActionIconResourceId(R.drawable.exo_notification_fastforward)
+            .setPreviousActionIconResourceId(R.drawable.exo_notification_previous)
+            .setNextActionIconResourceId(R.drawable.exo_notification_next)
+            .build()
         notificationManager = manager
 
         // Each option refreshes the notification only when its value changes.
-        if (!manager.usePreviousAction) {
-            manager.usePreviousAction = true
-            manager.invalidate()
-        }
-        notificationManager?.apply { if (!useNextAction) { useNextAction = true; invalidate() } }
-        notificationManager?.apply { if (!usePlayPauseActions) { usePlayPauseActions = true; invalidate() } }
-        notificationManager?.apply { if (useStopAction) { useStopAction = false; invalidate() } }
-        notificationManager?.apply { if (!usePreviousActionInCompactView) { usePreviousActionInCompactView = true; invalidate() } }
-        notificationManager?.apply { if (!useNextActionInCompactView) { useNextActionInCompactView = true; invalidate() } }
-        notificationManager?.apply { if (useFastForwardAction) { useFastForwardAction = false; invalidate() } }
-        notificationManager?.apply { if (useRewindAction) { useRewindAction = false; invalidate() } }
-        notificationManager?.apply { if (useChronometer) { useChronometer = false; invalidate() } }
-        notificationManager?.apply { if (visibility != 1) { visibility = 1; invalidate() } }
+        manager.setUsePreviousAction(true)
+        notificationManager?.setUseNextAction(true)
+        notificationManager?.setUsePlayPauseActions(true)
+        notificationManager?.setUseStopAction(false)
+        notificationManager?.setUsePreviousActionInCompactView(true)
+        notificationManager?.setUseNextActionInCompactView(true)
+        notificationManager?.setUseFastForwardAction(false)
+        notificationManager?.setUseRewindAction(false)
+        notificationManager?.setUseChronometer(false)
+        notificationManager?.setVisibility(1)
 
         // localPlayer was assigned earlier in this method, so this assertion cannot fail here.
         val sessionPlayer = localPlayer!!
         val sessionCallback = SessionCallback(10)
         // The session needs a player that can advertise a session, and this check throws
         // otherwise.
-        Conditions.checkArgument(sessionPlayer.canAdvertiseSession())
-        val bitmapLoader = CacheBitmapLoader(ContextBitmapLoader(this))
-        val session = PlayerSession(
+        Assertions.checkArgument(sessionPlayer.canAdvertiseSession())
+        val bitmapLoader = CacheBitmapLoader(DataSourceBitmapLoader(this))
+        val session = MediaSession.Builder(
             this,
-            "",
             sessionPlayer,
-            FixedList.EMPTY,
-            sessionCallback,
-            Bundle.EMPTY,
-            bitmapLoader,
-            true,
-            true
-        )
+        ).setId("")
+            .setCustomLayout(ImmutableList.of())
+            .setCallback(sessionCallback)
+            .setExtras(Bundle.EMPTY)
+            .setBitmapLoader(bitmapLoader)
+            .setShowPlayButtonIfPlaybackIsSuppressed(true)
+            .setPeriodicPositionUpdateEnabled(true)
+            .build()
         mediaSession = session
 
         // Hand the session token over to the notification
-        val token = session.impl.legacyStub.sessionCompat.sessionImpl.token
+        val token = session.sessionCompatToken
         // A null token leaves the notification's current token in place, and an equal token skips
         // the refresh.
         if (token != null) {
             notificationManager?.apply {
-                if (!PlatformUtil.areEqual(mediaSessionToken, token)) {
-                    mediaSessionToken = token
-                    invalidate()
-                }
+                setMediaSessionToken(token)
             }
         }
         // The player is attached last, after every option and the token are set.
@@ -168,16 +151,13 @@ class MusicService : Service() {
                 try {
                     // The session is unregistered by id under the shared lock, then released.
                     // Failures here are ignored so the foreground cleanup below still runs.
-                    synchronized(PlayerSession.lock) {
-                        PlayerSession.sessionsById.remove(session.impl.id)
-                    }
-                    session.impl.release()
+                    session.release()
                 } catch (e: Exception) {
                 }
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                androidx.emoji2.text.b0_2.w(this@MusicService)
+                stopForeground(STOP_FOREGROUND_REMOVE)
             } else {
                 // Below API 24 the boolean form is used, and true also removes the notification.
                 stopForeground(true)
@@ -209,14 +189,14 @@ class MusicService : Service() {
         // milliseconds, without preparing or changing the play state.
         if (intent?.action == "start") {
             val mediaItems = bulidMediaItems()
-            localPlayer?.setMediaItems(position ?: 0, 0L, mediaItems)
+            localPlayer?.setMediaItems(mediaItems, position ?: 0, 0L)
             localPlayer?.prepare()
             localPlayer?.setPlayWhenReady(true)
         } else {
             localPlayer?.let { it ->
-                val whereAt = it.currentPositionMs()
+                val whereAt = it.currentPosition
                 if (position != null) {
-                    localPlayer?.setMediaItems(position, whereAt, bulidMediaItems())
+                    localPlayer?.setMediaItems(bulidMediaItems(), position, whereAt)
                 }
             }
         }
@@ -226,50 +206,23 @@ class MusicService : Service() {
         return START_NOT_STICKY
     }
 
-    private fun bulidMediaItems(): ArrayList<MediaEntry> {
-        val mediaItems = ArrayList<MediaEntry>()
+    private fun bulidMediaItems(): ArrayList<MediaItem> {
+        val mediaItems = ArrayList<MediaItem>()
         // One entry is built per track in list order, so the "position" extra points to the same
         // track in both lists.
         for (m in musicArray) {
-            val clipping = ClippingSettingsBuilder()
-            val drm = DrmSettingsBuilder()
-            val subtitles = FixedList.EMPTY
-            val requestInfo = RequestInfo.EMPTY
-            val uri = m.path?.let { Uri.parse(it) }
-            val metadataBuilder = MetadataBuilder()
-            metadataBuilder.artist = m.artistName
-            metadataBuilder.title = m.title
-            metadataBuilder.artworkUri = Uri.parse(m.artwork)
-            val metadata = MediaDetails(metadataBuilder)
-            val licenseUri = drm.licenseUri
-            val scheme = drm.schemeUuid
-            // A DRM license URI is valid only together with a scheme UUID, and the check throws
-            // otherwise.
-            Conditions.checkState(licenseUri == null || scheme != null)
+            val uri = m.data?.let { Uri.parse(it) }
+            val metadataBuilder = MediaMetadata.Builder()
+            metadataBuilder.setArtist(m.artistName)
+            metadataBuilder.setTitle(m.title)
+            metadataBuilder.setArtworkUri(Uri.parse(m.artwork))
+            val metadata = metadataBuilder.build()
             // A track without a path gets no playback source
-            val source = if (uri != null) {
-                SourceSettings(
-                    uri,
-                    null,
-                    if (scheme != null) DrmSettings(drm) else null,
-                    null,
-                    Collections.emptyList(),
-                    null,
-                    subtitles,
-                    null,
-                    TIME_UNSET
-                )
-            } else {
-                null
-            }
-            val mediaItem = MediaEntry(
-                "",
-                ClippingSettings(clipping),
-                source,
-                LiveSettings(TIME_UNSET, TIME_UNSET, TIME_UNSET, -Float.MAX_VALUE, -Float.MAX_VALUE),
-                metadata,
-                requestInfo
-            )
+            val mediaItem = MediaItem.Builder()
+                .setMediaId("")
+                .setUri(uri)
+                .setMediaMetadata(metadata)
+                .build()
             mediaItems.add(mediaItem)
         }
         return mediaItems
