@@ -61,14 +61,16 @@ public class MusicServiceTest {
                 .putParcelableArrayListExtra("array", new ArrayList<>(Arrays.asList(songs)));
     }
 
-    private static void runUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+    /** Runs the main looper 10 ms at a time, leaving the player's own thread real time too. */
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(2);
         }
         assertTrue(condition.getAsBoolean());
     }
 
-    private ExoPlayer start(Intent intent) {
+    private ExoPlayer start(Intent intent) throws InterruptedException {
         controller = Robolectric.buildService(MusicService.class, intent).create().startCommand(0, 1);
         ExoPlayer player = controller.get().localPlayer;
         runUntil(player::isPlaying);
@@ -76,7 +78,7 @@ public class MusicServiceTest {
     }
 
     @Test
-    public void startPlaysTheChosenSong() {
+    public void startPlaysTheChosenSong() throws InterruptedException {
         ExoPlayer player = start(intent("start", 1, song(1, "Morning Light", "Ana Reyes", 1),
                 song(2, "Night Drive", "Ana Reyes", 1)));
 
@@ -87,7 +89,7 @@ public class MusicServiceTest {
     }
 
     @Test
-    public void playingPostsMediaNotificationInForegroundWithSession() {
+    public void playingPostsMediaNotificationInForegroundWithSession() throws InterruptedException {
         start(intent("start", 0, song(3, "River Song", "Ben Okafor", 2)));
         MusicService service = controller.get();
 
@@ -107,7 +109,7 @@ public class MusicServiceTest {
     }
 
     @Test
-    public void changeSwapsQueueKeepingPositionAndPause() {
+    public void changeSwapsQueueKeepingPositionAndPause() throws InterruptedException {
         Music first = song(1, "Morning Light", "Ana Reyes", 1);
         Music second = song(2, "Night Drive", "Ana Reyes", 1);
         ExoPlayer player = start(intent("start", 1, first, second));
