@@ -72,6 +72,13 @@ public class Prep {
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        // Debian's aapt writes the app's R.java at the top of -J; Kotlin finds Java sources only under
+        // their package's folder, so it goes there (else Kotlin sees no R, or a stale R.class).
+        Path appR = gen.resolve("R.java");
+        if (Files.exists(appR)) {
+            Files.move(appR, Files.createDirectories(gen.resolve("com/raldafen/playmediaplayer")).resolve("R.java"),
+                    StandardCopyOption.REPLACE_EXISTING);
+        }
 
         Map<String, String> ids = new HashMap<>();
         for (String line : Files.readAllLines(symbols.resolve("R.txt"))) {
