@@ -72,6 +72,13 @@ public class Prep {
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        // Debian's aapt writes the app's R.java at the top of -J; Kotlin finds Java sources only under
+        // their package's folder, so it goes there (else Kotlin sees no R, or a stale R.class).
+        Path appR = gen.resolve("R.java");
+        if (Files.exists(appR)) {
+            Files.move(appR, Files.createDirectories(gen.resolve("com/raldafen/playmediaplayer")).resolve("R.java"),
+                    StandardCopyOption.REPLACE_EXISTING);
+        }
 
         Map<String, String> ids = new HashMap<>();
         for (String line : Files.readAllLines(symbols.resolve("R.txt"))) {
@@ -227,6 +234,9 @@ public class Prep {
             String[] f = line.split(" ", 4);
             if (f.length < 3) continue;
             String value = ids.get(f[1] + " " + f[2]);
+            // copyRes renamed android:lStar to lStarCompat: the library's index field keeps its name
+            if (value == null && f[2].endsWith("_android_lStar"))
+                value = ids.get(f[1] + " " + f[2].replace("_android_lStar", "_lStarCompat"));
             if (value == null) continue;
             String decl = f[0].equals("int[]")
                     ? "public static int[] " + f[2] + " = new int[] " + value + ";"
