@@ -114,7 +114,6 @@ import strictmode.FragmentViolation;
 import strictmode.StrictModeConfig;
 import strictmode.StrictPolicy;
 
-import text.StringUtils;
 
 import util.Logger;
 import androidx.media3.common.util.Util;
