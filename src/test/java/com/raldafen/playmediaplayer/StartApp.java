@@ -53,6 +53,7 @@ public class StartApp {
         RecyclerView songs = null;
         for (int i = 0; i < 500 && (songs == null || songs.getAdapter() == null || songs.getAdapter().getItemCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5); // real time for the loaders on the background executor
             songs = screen.findViewById(R.id.recyclerview_one);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
