@@ -14,8 +14,7 @@ import java.util.zip.*;
  *     them) and runs aapt once over them, writing the app's R, R.txt and the resources apk;
  *  3. writes an R class for each library package from its R.txt with the ids of that table;
  *  4. writes the test config that Robolectric reads in binary resource mode.
- *  5. copies src/main/java to target/app-src less the pom's temporary exclusion list.
- * Arguments: basedir aapt framework-res.apk excluded-sources(comma separated)
+ * Arguments: basedir aapt framework-res.apk
  */
 public class Prep {
     static Path base, target;
@@ -25,7 +24,6 @@ public class Prep {
         target = base.resolve("target");
         String aapt = args[1];
         String framework = args[2];
-        copySources(args.length > 3 ? args[3] : "");
         List<Path> mainAars = readList(target.resolve("aars-main.txt"));
         List<Path> testAars = readList(target.resolve("aars-test.txt"));
         Set<String> mainNames = new HashSet<>();
@@ -95,22 +93,6 @@ public class Prep {
                 "android_merged_manifest=" + manifest + "\n"
                 + "android_resource_apk=" + apk + "\n"
                 + "android_custom_package=" + appPackage + "\n");
-    }
-
-    static void copySources(String excluded) throws IOException {
-        Set<String> skip = new HashSet<>();
-        for (String s : excluded.split(",")) if (!s.isBlank()) skip.add(s.trim().replaceAll("@\\d+$", ""));
-        Path src = base.resolve("src/main/java"), dest = target.resolve("app-src");
-        if (Files.exists(dest)) deleteTree(dest);
-        try (var files = Files.walk(src)) {
-            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                String rel = src.relativize(f).toString();
-                if (skip.contains(rel)) continue;
-                Path out = dest.resolve(rel);
-                Files.createDirectories(out.getParent());
-                Files.copy(f, out);
-            }
-        }
     }
 
     static List<Path> readList(Path file) throws IOException {
