@@ -81,7 +81,7 @@ public final class PlayerUiTask implements Runnable {
                     // this task starts it again.
                     if (!playerControls.tracking) {
                         // Repeat the update once per second
-                        playerControls.handler.postDelayed(new androidx.activity.d_2(26, this), 1000);
+                        playerControls.handler.postDelayed(this, 1000);
                         return;
                     }
                     return;
