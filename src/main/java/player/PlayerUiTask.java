@@ -47,7 +47,7 @@ public final class PlayerUiTask implements Runnable {
                         throw null;
                     }
                     textView.setText(ResolverBase.formatDuration(player.getCurrentPosition()));
-                    ProgressBar progressBar = playerControls.binding.playerLayout.progressBar;
+                    ProgressBar progressBar = playerControls.binding.playerLayout.seekBar;
                     Player player2 = playerControls.exoPlayer;
                     if (player2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");

@@ -297,6 +297,7 @@ public class PlayerSheetTest {
         assertEquals("00:01", text(sheet.positionText));
         assertEquals("00:01", text(sheet.currentTimeText));
         assertEquals("00:02", text(sheet.durationText));
+        assertEquals(1500, sheet.seekBar.getProgress());
 
         player().seekTo(200);
         pauseActivity();
