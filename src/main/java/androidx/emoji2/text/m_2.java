@@ -66,41 +66,39 @@ public final class m_2 implements Runnable {
         return Build.VERSION.SDK_INT >= 29 ? primary : legacy;
     }
 
+    private static Uri albumArt() {
+        return Uri.parse(Build.VERSION.SDK_INT >= 29 ? "content://media/external_primary/audio/albumart" : "content://media/external/audio/albumart");
+    }
+
     /**
      * Every album: its name, song count, id and album-art uri.
      */
     public static ArrayList<AlbumArtist> loadAlbums(Context context) {
-        ArrayList<AlbumArtist> albums = new ArrayList<>();
         Uri uri = volume(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, MediaStore.Audio.Albums.getContentUri("external_primary"));
-        Uri artBase = Uri.parse(Build.VERSION.SDK_INT >= 29 ? "content://media/external_primary/audio/albumart" : "content://media/external/audio/albumart");
-        String[] projection = {"_id", "album", "numsongs"};
-        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, "album ASC")) {
-            while (cursor != null && cursor.moveToNext()) {
-                long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
-                String name = cursor.getString(cursor.getColumnIndexOrThrow("album"));
-                int count = cursor.getInt(cursor.getColumnIndexOrThrow("numsongs"));
-                albums.add(new AlbumArtist(name, count, id, ContentUris.withAppendedId(artBase, id)));
-            }
-        }
-        return albums;
+        return load(context, uri, "album", "numsongs", albumArt());
     }
 
     /**
      * Every artist: its name, track count, id and uri.
      */
     public static ArrayList<AlbumArtist> loadArtists(Context context) {
-        ArrayList<AlbumArtist> artists = new ArrayList<>();
         Uri uri = volume(MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI, MediaStore.Audio.Artists.getContentUri("external_primary"));
-        String[] projection = {"_id", "artist", "number_of_tracks"};
-        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, "artist ASC")) {
+        return load(context, uri, "artist", "number_of_tracks", uri);
+    }
+
+    /** One AlbumArtist a row of uri, by name; its uri is base with the row's id appended. */
+    private static ArrayList<AlbumArtist> load(Context context, Uri uri, String nameColumn, String countColumn, Uri base) {
+        ArrayList<AlbumArtist> rows = new ArrayList<>();
+        String[] projection = {"_id", nameColumn, countColumn};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, nameColumn + " ASC")) {
             while (cursor != null && cursor.moveToNext()) {
                 long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
-                String name = cursor.getString(cursor.getColumnIndexOrThrow("artist"));
-                int count = cursor.getInt(cursor.getColumnIndexOrThrow("number_of_tracks"));
-                artists.add(new AlbumArtist(name, count, id, ContentUris.withAppendedId(uri, id)));
+                String name = cursor.getString(cursor.getColumnIndexOrThrow(nameColumn));
+                int count = cursor.getInt(cursor.getColumnIndexOrThrow(countColumn));
+                rows.add(new AlbumArtist(name, count, id, ContentUris.withAppendedId(base, id)));
             }
         }
-        return artists;
+        return rows;
     }
 
     /**
@@ -110,7 +108,7 @@ public final class m_2 implements Runnable {
     public static ArrayList<Music> loadSongs(Context context) {
         ArrayList<Music> songs = new ArrayList<>();
         Uri uri = volume(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.getContentUri("external_primary"));
-        Uri artBase = Uri.parse(Build.VERSION.SDK_INT >= 29 ? "content://media/external_primary/audio/albumart" : "content://media/external/audio/albumart");
+        Uri artBase = albumArt();
         String[] projection = {"_id", "title", "duration", "album_id", "artist"};
         try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, "title ASC")) {
             while (cursor != null && cursor.moveToNext()) {
