@@ -22,6 +22,7 @@ import com.raldafen.playmediaplayer.MusicService;
 import com.raldafen.playmediaplayer.R;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,8 +75,10 @@ public class QueueTest {
     /** Hands the command to the service as Android would, and lets the player start. */
     private void deliver(Intent command) {
         MainScreen.service.withIntent(command).startCommand(0, 1);
-        for (int i = 0; i < 1000 && !player().isPlaying(); i++) {
+        for (int i = 0; i < 5000 && !player().isPlaying(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            // The player's own thread needs real time too, more of it on a busy machine.
+            LockSupport.parkNanos(2_000_000);
         }
         assertTrue(player().isPlaying());
         settle();

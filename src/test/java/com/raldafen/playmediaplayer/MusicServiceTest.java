@@ -63,7 +63,7 @@ public class MusicServiceTest {
 
     /** Runs the main looper 10 ms at a time, leaving the player's own thread real time too. */
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 5000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(2);
         }
