@@ -22,12 +22,12 @@ import java.util.Map;
 
 /**
  * Answers content://media/{external,external_primary}/audio/{media,albums,artists}[/id] with SQL on
- * the given projection, selection, arguments and order, and opens audio/media/id and
- * audio/albumart/id (an album's art) as files.
+ * the given projection, selection, arguments and order, answers images/thumbnails with no rows,
+ * and opens audio/media/id and audio/albumart/id (an album's art) as files.
  */
 public final class MediaStoreProvider extends ContentProvider {
-    private static final int MEDIA = 1, MEDIA_ID = 2, ALBUMS = 3, ALBUMS_ID = 4, ARTISTS = 5, ARTISTS_ID = 6, ALBUM_ART = 7;
-    private static final String[] TABLES = {null, "audio", "audio", "albums", "albums", "artists", "artists", "albums"};
+    private static final int MEDIA = 1, MEDIA_ID = 2, ALBUMS = 3, ALBUMS_ID = 4, ARTISTS = 5, ARTISTS_ID = 6, ALBUM_ART = 7, THUMBNAILS = 8;
+    private static final String[] TABLES = {null, "audio", "audio", "albums", "albums", "artists", "artists", "albums", "thumbnails"};
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
@@ -38,6 +38,7 @@ public final class MediaStoreProvider extends ContentProvider {
         MATCHER.addURI("media", "*/audio/artists", ARTISTS);
         MATCHER.addURI("media", "*/audio/artists/#", ARTISTS_ID);
         MATCHER.addURI("media", "*/audio/albumart/#", ALBUM_ART);
+        MATCHER.addURI("media", "*/images/thumbnails", THUMBNAILS);
     }
 
     private SQLiteDatabase db;
@@ -75,6 +76,9 @@ public final class MediaStoreProvider extends ContentProvider {
                 + " MIN(artist_id) AS artist_id, COUNT(*) AS numsongs, MIN(album_art) AS album_art FROM audio GROUP BY album_id");
         db.execSQL("CREATE VIEW artists AS SELECT artist_id AS _id, artist, COUNT(DISTINCT album_id) AS number_of_albums,"
                 + " COUNT(*) AS number_of_tracks FROM audio GROUP BY artist_id");
+        // The store holds no images, so their thumbnails are none, as on a device without pictures.
+        db.execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY, _data TEXT, image_id INTEGER, kind INTEGER,"
+                + " width INTEGER, height INTEGER)");
         try {
             fill();
         } catch (IOException e) {

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -154,12 +156,18 @@ public class ListJobsTest {
         assertEquals("morning_light.wav", new File(stream.getPath()).getName());
     }
 
+    private static Drawable art(RecyclerView albums, int index) {
+        return ((ImageView) row(albums, index).findViewById(R.id.album)).getDrawable();
+    }
+
     @Test
     public void albumsPageOpensAnAlbumAndPlaysFromATappedSong() throws Exception {
         activity = MainScreen.launch();
         RecyclerView albums = MainScreen.list(MainScreen.fragment(activity, AlbumFragment.class), R.id.list_Album);
         assertEquals(List.of("First Light", "Second Wind"), column(albums, R.id.name_));
         assertEquals(List.of("2", "2"), column(albums, R.id.num_));
+        // Each row's art loads from the store in place of the placeholder.
+        MainScreen.await(() -> art(albums, 0) instanceof BitmapDrawable && art(albums, 1) instanceof BitmapDrawable);
         row(albums, 0).performClick();
         RecyclerView songs = sheetRows(AlbumSongsFragment.class);
         assertEquals(List.of("Morning Light", "Night Drive"), column(songs, R.id.title_songs_list).stream().sorted().toList());
