@@ -40,8 +40,8 @@ public final class SongAdapter extends RecyclerView.Adapter implements ItemTouch
     public final DragStartListener dragListener;
     public final SongSelectListener selectListener;
     /**
-     * songs can be replaced, but songsCopy is a separate list filled from songs at construction,
-     * so later changes to songs do not reach it.
+     * songs can be replaced, but songsCopy is a separate list, filled from songs at construction
+     * and when AlbumSongsFragment.updateSongList hands the songs over; the filter searches it.
      */
     public ArrayList songs;
     public final ArrayList<Music> songsCopy;

@@ -25,7 +25,7 @@ class SongAdapter2(
     val context: Context = context
 
     /**
-     * A copy of the starting list, which later updateSongs calls never change.
+     * The full list the filter searches: a copy of the starting list, refilled by updateSongs.
      */
     val originalSongs: ArrayList<Music> = ArrayList(songs)
     private val songFilter: Filter = SearchFilter(this, 2)
@@ -99,7 +99,10 @@ class SongAdapter2(
 
 
     fun updateSongs(songs: ArrayList<Music>) {
-            this.songs = songs
+            // A list of its own, since the filter refills it in place; the caller's list stays whole.
+            this.songs = ArrayList(songs)
+            originalSongs.clear()
+            originalSongs.addAll(songs)
             // Every check flag is cleared before the full rebind, so no row stays highlighted.
             for (each in this.songs) { each.check = 0 }
             this.notifyDataSetChanged()

@@ -69,6 +69,8 @@ public final class AlbumSongsFragment extends BottomSheetDialogFragment implemen
         // The adapter keeps this same list instance, so later changes to the list change what the
         // adapter shows.
         forLock.songs = arrayList;
+        forLock.songsCopy.clear();
+        forLock.songsCopy.addAll(arrayList);
         forLock.notifyDataSetChanged();
         // This is the only place the RecyclerView gets an adapter. Until the load finishes, it has
         // none.

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 12, the queue, from MainActivity bound to MusicService, and the rule it rests on; job 19,
- * the search filters of the queue's and the favourites' adapters.
+ * the search filters of the queue's, the favourites', the songs page's and an album sheet's adapters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QueueTest {
@@ -153,5 +153,27 @@ public class QueueTest {
         MainScreen.await(() -> favourites.getChildCount() == 2);
         assertFilters(favourites, R.id.title_song, "river\t", List.of("River Song"));
         assertFilters(favourites, R.id.title_song, "", List.of("River Song", "Night Drive"));
+
+        // The songs page as MainActivity fills it, then after a selection mode has come and gone.
+        RecyclerView songs = MainScreen.list(MainScreen.fragment(activity, app.favorites.SongsFragment.class), R.id.recyclerview_one);
+        assertFilters(songs, R.id.title_song, " mORNING ", List.of("Morning Light"));
+        assertFilters(songs, R.id.title_song, "", List.of("Morning Light", "Night Drive", "River Song", "Untitled Demo"));
+        row(songs, 1).performLongClick();
+        row(songs, 1).performClick();
+        assertFilters(songs, R.id.title_song, "RIVER", List.of("River Song"));
+        row(songs, 0).performClick();
+        Intent start = MainScreen.startedService();
+        ArrayList<Music> sent = start.getParcelableArrayListExtra("array");
+        assertEquals("River Song", sent.get(start.getIntExtra("position", -1)).title);
+
+        // An album's sheet.
+        RecyclerView albums = MainScreen.list(MainScreen.fragment(activity, app.favorites.AlbumFragment.class), R.id.list_Album);
+        row(albums, 1).performClick();
+        MainScreen.await(() -> {
+            AlbumSongsFragment sheet = MainScreen.fragment(activity, AlbumSongsFragment.class);
+            return sheet != null && sheet.getView() != null && MainScreen.list(sheet, R.id.play_list_bottom_dialog_Recyclerview).getChildCount() == 2;
+        });
+        RecyclerView album = MainScreen.list(MainScreen.fragment(activity, AlbumSongsFragment.class), R.id.play_list_bottom_dialog_Recyclerview);
+        assertFilters(album, R.id.title_songs_list, "Demo", List.of("Untitled Demo"));
     }
 }
