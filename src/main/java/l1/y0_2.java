@@ -11,8 +11,8 @@ import com.raldafen.playmediaplayer.MusicService;
 import player.PlayerControls;
 
 /**
- * MainActivity's listener on the bound service's player: each item transition and each play/pause
- * change refreshes the player sheet.
+ * MainActivity's listener on the bound service's player: each item transition, each play/pause
+ * change and each playback state change (a song loaded, a seek done) refreshes the player sheet.
  */
 public final class y0_2 implements Player.Listener {
     public final MainActivity activity;
@@ -28,6 +28,11 @@ public final class y0_2 implements Player.Listener {
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
+        refresh();
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int playbackState) {
         refresh();
     }
 

@@ -335,6 +335,31 @@ public class PlayerSheetTest {
     }
 
     @Test
+    public void whilePausedThePositionFollowsAfterASeekAndTheBarTakesANewSongsRange() {
+        deliver(tapSong(1));
+        player().pause();
+        settle();
+        drag(sheet.seekBar, 0.9f);
+        idleUntil(() -> player().getPlaybackState() == Player.STATE_READY);
+        assertEquals("00:01", text(sheet.positionText));
+        sheet.j.performClick();
+        idleUntil(() -> player().getPlaybackState() == Player.STATE_READY);
+        settle();
+        idle(1000);
+        assertEquals(0, player().getCurrentPosition());
+        assertEquals("00:00", text(sheet.positionText));
+        assertEquals(0, sheet.seekBar.getProgress());
+        assertEquals(1, pendingRefreshes());
+
+        sheet.e.performClick();
+        idleUntil(() -> player().getPlaybackState() == Player.STATE_READY);
+        settle();
+        assertFalse(player().getPlayWhenReady());
+        assertEquals("River Song", player().getMediaMetadata().title.toString());
+        assertEquals(2000, sheet.seekBar.getMax());
+    }
+
+    @Test
     public void theFavouriteButtonRemovesASongSavedAlready() {
         launch();
         MainScreen.save(activity, "Night Drive");
