@@ -445,9 +445,9 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                         return;
                     }
                 } catch (RuntimeException e4) {
-                    // Any other runtime failure retries the file-URI attempt once. If that raises
-                    // FileUriExposedException, it drops to the stored-URI share like the branch
-                    // above.
+                    // Any other runtime failure retries the file-URI attempt once. If that fails too
+                    // (no path for the URI, or FileUriExposedException), it drops to the stored-URI
+                    // share like the branch above.
                     try {
                         try {
                             Intent intent_2 = new Intent(Intent.ACTION_SEND);
@@ -478,7 +478,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                             Intent chooser2 = Intent.createChooser(intent_2, exoPlayer20.getMediaMetadata().title);
                             this.activity.startActivity(chooser2);
                             return;
-                        } catch (FileUriExposedException intent_error2) {
+                        } catch (RuntimeException intent_error2) {
                             Player exoPlayer21 = this.exoPlayer;
                             if (exoPlayer21 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
@@ -506,7 +506,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                             shareTitle = exoPlayer22.getMediaMetadata().title;
                         }
                     } catch (RuntimeException e5) {
-                        // A second failure ends the click with nothing shared.
+                        // A failure of the stored-URI share ends the click with nothing shared.
                         return;
                     }
                 }

@@ -369,4 +369,16 @@ public class PlayerSheetTest {
         MainScreen.await(() -> favourites().isEmpty());
         assertEquals(R.drawable.ic_heart_not, icon(sheet.favoriteIcon));
     }
+
+    @Test
+    public void aSongTheStoreNoLongerHoldsIsSharedByItsOwnUri() throws IOException {
+        deliver(tapSong(0));
+        // The store forgets the song while it plays, so no file path can be found for it.
+        MainScreen.mediaStore(List.of());
+        sheet.u.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Morning Light", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(player().getCurrentMediaItem().localConfiguration.uri, stream);
+    }
 }

@@ -85,7 +85,7 @@ public final class ServiceConnectionTracker {
             // The entry is added before binding and removed again on failure or exception, so the
             // map only keeps connections the system accepted.
             Object previous = this.bindings.putIfAbsent(connection, connection);
-            if (previous != null && connection != previous) {
+            if (previous != null) {
                 Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", connection, caller, intent.getAction()));
             }
             boolean bound;

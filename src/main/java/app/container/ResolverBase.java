@@ -215,6 +215,10 @@ public class ResolverBase implements Resolver {
         if (Data_name.instance == null) {
             Object syncObject = Data_name.lock;
             synchronized (syncObject) {
+                // Another thread may have built it while this one waited for the lock.
+                if (Data_name.instance != null) {
+                    return Data_name.instance;
+                }
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(
@@ -234,6 +238,10 @@ public class ResolverBase implements Resolver {
         if (ExecutorHolder.instance == null) {
             Object syncLock = ExecutorHolder.LOCK;
             synchronized (syncLock) {
+                // Another thread may have built it while this one waited for the lock.
+                if (ExecutorHolder.instance != null) {
+                    return ExecutorHolder.instance;
+                }
                 ExecutorService singleExecutor = Executors.newSingleThreadExecutor();
                 Intrinsics.checkNotNullExpressionValue(singleExecutor, "newSingleThreadExecutor(...)");
                 ExecutorService multiExecutor = Executors.newFixedThreadPool(3);

@@ -261,11 +261,11 @@ public final class SwitchRunnable implements java.lang.Runnable {
               if (useLatePositionDiscontinuity) {
 
                 if (!timeline.isEmpty() && !((PlaybackInfo) mi.info).mediaPeriodId.isAd()) {
-                  // Fills the shared period before its duration is added.
+                  // Fills the shared period before its offset is added.
                   timeline.getPeriodByUid(((PlaybackInfo) mi.info).mediaPeriodId.periodUid, pt.tempPeriod);
-                  // For a non-ad period, the reported value is the position plus the period's
-                  // durationUs. For example, 2,000,000 plus 500,000 gives 2,500,000.
-                  n = ((PlaybackInfo) mi.info).position + pt.tempPeriod.durationUs;
+                  // For a non-ad period, the reported value is the position in the window: the
+                  // position plus the period's positionInWindowUs, e.g. 2,000,000 plus 500,000.
+                  n = ((PlaybackInfo) mi.info).position + pt.tempPeriod.positionInWindowUs;
                 }
                 else {
 

@@ -36,7 +36,7 @@ public final class FolderFragment extends Fragment implements FolderCallback {
     public View emptyView;
     /**
      * Holds one MediaItem per audio row. folderPaths holds each prefix once, in first-seen order.
-     * Both lists only grow; nothing here clears them between loads.
+     * Both lists are emptied when the view is created, before each load.
      */
     public final ArrayList folders = new ArrayList();
     public final ArrayList folderPaths = new ArrayList();
@@ -153,6 +153,8 @@ public final class FolderFragment extends Fragment implements FolderCallback {
         this.emptyView = view.findViewById(R.id.view_empyt_fragment_one);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_one);
         Intrinsics.checkNotNull(recyclerView);
+        this.folders.clear();
+        this.folderPaths.clear();
         Object lock = ExecutorHolder.LOCK;
         ExecutorHolder from = ResolverBase.getExecutor();
         // Without a holder or a background executor, nothing is loaded and the list never gets an

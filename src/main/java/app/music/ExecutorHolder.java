@@ -9,7 +9,7 @@ public final class ExecutorHolder {
 
   public final Executor mainExecutor;
 
-  public static ExecutorHolder instance;
+  public static volatile ExecutorHolder instance;
   public static final Object LOCK = new Object();
 
   /**

@@ -78,7 +78,7 @@ public final class Music implements Parcelable {
         parcel.writeInt(type);
         parcel.writeInt(check);
         parcel.writeString(artistName);
-        parcel.writeLong(0);
+        parcel.writeLong(idLong != null ? idLong : 0);
         parcel.writeString(artwork);
         parcel.writeInt(position);
     }

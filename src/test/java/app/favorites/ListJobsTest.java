@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.raldafen.playmediaplayer.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.container.ResolverBase;
 import app.music.Music;
@@ -242,6 +244,27 @@ public class ListJobsTest {
         row(songRows(), 1).performClick();
         assertNull(page.actionMode);
         assertEquals(color(R.color.white), ((ColorDrawable) row(songRows(), 1).getBackground()).getColor());
+    }
+
+    @Test
+    public void optionsClosedBeforeTheirFavouriteLookupEndsLeaveTheAppRunning() throws Exception {
+        activity = MainScreen.launch();
+        // The lookup the options start waits behind this task until the options are closed.
+        CountDownLatch closed = new CountDownLatch(1);
+        ResolverBase.getExecutor().backgroundExecutor.execute(() -> {
+            try {
+                closed.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        row(songRows(), 0).findViewById(R.id.more_list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.fragment(activity, MoreOptionsDialog.class).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        closed.countDown();
+        settle();
+        assertNull(MainScreen.fragment(activity, MoreOptionsDialog.class));
     }
 
     @Test

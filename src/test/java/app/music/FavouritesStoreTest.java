@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.os.Looper;
+import android.os.Parcel;
 
 import app.container.ResolverBase;
 
@@ -52,6 +53,12 @@ public class FavouritesStoreTest {
 
         Music found = onBackground(() -> dao.findByCreationDate("First"));
         assertEquals("/music/First.wav", found.data);
+        // A stored song handed on in a parcel (as a tap hands its list to the service) keeps its id.
+        Parcel parcel = Parcel.obtain();
+        found.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(found, Music.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
 
         onBackground(() -> { dao.deleteByCreationDate("First"); return null; });
         awaitTitles(seen, "[Second]");
@@ -74,8 +81,26 @@ public class FavouritesStoreTest {
     }
 
     @Test
-    public void theDatabaseIsBuiltOnceForTheProcess() {
-        Data_name first = ResolverBase.getDatabase(app);
+    public void theDatabaseIsBuiltOnceForTheProcess() throws Exception {
+        // Threads that ask while another holds the lock, before it exists, all get the one database.
+        List<FutureTask<Data_name>> asked = new ArrayList<>();
+        List<Thread> threads = new ArrayList<>();
+        synchronized (Data_name.lock) {
+            for (int i = 0; i < 3; i++) {
+                asked.add(new FutureTask<>(() -> ResolverBase.getDatabase(app)));
+                threads.add(new Thread(asked.get(i)));
+                threads.get(i).start();
+            }
+            for (Thread thread : threads) {
+                while (thread.getState() != Thread.State.BLOCKED) {
+                    Thread.sleep(1);
+                }
+            }
+        }
+        Data_name first = asked.get(0).get(10, TimeUnit.SECONDS);
+        for (FutureTask<Data_name> database : asked) {
+            assertSame(first, database.get(10, TimeUnit.SECONDS));
+        }
         assertSame(first, ResolverBase.getDatabase(new ContextWrapper(app)));
         assertSame(first, Data_name.instance);
     }

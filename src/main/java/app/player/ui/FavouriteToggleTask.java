@@ -68,7 +68,10 @@ public final class FavouriteToggleTask implements Runnable {
             Ref.ObjectRef text_love2 = this.loveTextRef;
             ImageView loveIcon = (ImageView) loveIconRef.element;
             FragmentActivity activity = fragment.getActivity();
-            // The dialog must still be attached here, because its activity supplies the drawable.
+            // A dialog closed before the lookup ended has no activity and nothing to update.
+            if (activity == null) {
+                return;
+            }
             loveIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_heart_full_not));
             ((TextView) text_love2.element).setText(fragment.getString(R.string.unFavourite));
         } else {
@@ -78,6 +81,9 @@ public final class FavouriteToggleTask implements Runnable {
             Ref.ObjectRef text_love3 = this.loveTextRef;
             ImageView loveIcon = (ImageView) loveIconRef.element;
             FragmentActivity activity = fragment.getActivity();
+            if (activity == null) {
+                return;
+            }
             loveIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_heart_not));
             ((TextView) text_love3.element).setText(fragment.getString(R.string.add_FAV));
         }

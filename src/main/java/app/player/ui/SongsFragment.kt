@@ -117,7 +117,7 @@ class SongsFragment : BottomSheetDialogFragment(), SongMoveListener, View.OnClic
             }
             // The song leaves playlistTracks once delete returns, even when no row matched; if
             // delete throws, the list is left unchanged.
-            val removed = cr.delete(deleteUri, "_id=?", arrayOf(trackId.toString())).also {
+            val removed = cr.delete(deleteUri, MediaStore.Audio.Playlists.Members.AUDIO_ID + "=?", arrayOf(trackId.toString())).also {
                 playlistTracks.remove(song)
             }
             Log.d("TAG", "tracks deleted=$removed")

@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
  * Abstract database exposing one DAO. The static fields are shared across the whole process.
  */
 public abstract class Data_name extends RoomDatabase {
-    public static Data_name instance;
+    public static volatile Data_name instance;
     public static final QueryHelper queryHelper = new QueryHelper();
     public static final Object lock = new Object();
 
