@@ -15,9 +15,6 @@ import androidx.core.view.GravityCompat;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.i0_2;
-import androidx.viewpager2.adapter.b_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.AdRequest;
@@ -30,9 +27,10 @@ import com.raldafen.playmediaplayer.databinding.ActivityMainBinding;
 
 import app.favorites.MainPagerAdapter;
 
-import l1.y0_2;
 
+import player.MusicServiceConnection;
 import player.PlayerControls;
+import player.PlayerSheetListener;
 import player.PlayerUiTask;
 
 import androidx.media3.common.Player;
@@ -40,7 +38,6 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import com.google.android.material.navigation.NavigationView;
 
-import x1.z_2;
 
 public final class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_TAB = 0;
@@ -49,11 +46,11 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
     public Player player;
     public PlayerControls playerControls;
     public ActivityMainBinding binding;
-    public y0_2 playbackListener;
+    public PlayerSheetListener playbackListener;
     public boolean bound;
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
-    public final a4.r_2 serviceConnection = new a4.r_2(2, this);
+    public final MusicServiceConnection serviceConnection = new MusicServiceConnection(this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -82,7 +79,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         if (prefs.getBoolean("done", false)) {
             ReviewManager manager = ReviewManagerFactory.create(this);
             Task<ReviewInfo> request = manager.requestReviewFlow();
-            request.addOnCompleteListener(new f_2(manager, 25, this));
+            request.addOnCompleteListener(new ReviewRequestListener(manager, this));
         }
 
         // A RuntimeException in any setup step is logged instead of crashing, but every later step
@@ -98,7 +95,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
             this.binding.navView.setNavigationItemSelectedListener(this);
 
             // 3) إعداد الاعلانات
-            MobileAds.initialize(this, new z_2());
+            MobileAds.initialize(this, new AdsInitListener());
             new AdRequest.Builder().build();
 
             // 4) إعداد PlayerControls والـ Fragment
@@ -136,7 +133,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
 
         // 6) onBackPressed
         try {
-            this.getOnBackPressedDispatcher().addCallback(this, new i0_2(this));
+            this.getOnBackPressedDispatcher().addCallback(this, new MainBackCallback(this));
         } catch (RuntimeException e) {
         }
     }
@@ -177,7 +174,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
                 }
             }
 
-            y0_2 playbackListener = this.playbackListener;
+            PlayerSheetListener playbackListener = this.playbackListener;
             if (playbackListener != null) {
                 Player player = this.player;
                 if (player != null) {
@@ -225,10 +222,10 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
     }
 
     public final void setupNavigation() {
-        r0.d_2 listener = new r0.d_2(24, this);
+        TabSelectedListener listener = new TabSelectedListener(this);
         this.binding.bottomnav.setOnItemSelectedListener(listener);
 
-        b_2 viewPagerCallback = new b_2(2, this);
+        PageSelectedCallback viewPagerCallback = new PageSelectedCallback(this);
         this.binding.viewPager.registerOnPageChangeCallback(viewPagerCallback);
     }
 

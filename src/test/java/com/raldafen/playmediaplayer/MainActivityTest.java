@@ -24,7 +24,6 @@ import android.widget.ImageButton;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.f_2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
@@ -214,7 +213,7 @@ public class MainActivityTest {
             }
         };
         Task<ReviewInfo> request = manager.requestReviewFlow();
-        new f_2(manager, 25, main).onComplete(request);
+        new ReviewRequestListener(manager, main).onComplete(request);
         assertEquals(List.of(request.getResult()), launched);
     }
 

@@ -1,19 +1,16 @@
-package androidx.viewpager2.adapter;
+package com.raldafen.playmediaplayer;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.raldafen.playmediaplayer.MainActivity;
 
 /**
  * Page listener of MainActivity's pager: the page shown checks the bottom-navigation item of the
  * same index, so a swipe selects its tab.
  */
-public final class b_2 extends ViewPager2.OnPageChangeCallback {
-    public final int kind;
+public final class PageSelectedCallback extends ViewPager2.OnPageChangeCallback {
     public final MainActivity activity;
 
-    public b_2(int kind, MainActivity activity) {
-        this.kind = kind;
+    public PageSelectedCallback(MainActivity activity) {
         this.activity = activity;
     }
 

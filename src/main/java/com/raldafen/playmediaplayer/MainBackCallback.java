@@ -1,19 +1,18 @@
-package androidx.fragment.app;
+package com.raldafen.playmediaplayer;
 
 import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.raldafen.playmediaplayer.MainActivity;
 
 import player.PlayerControls;
 
 /**
  * Back in MainActivity: an expanded player sheet collapses; otherwise the app closes.
  */
-public final class i0_2 extends OnBackPressedCallback {
+public final class MainBackCallback extends OnBackPressedCallback {
     public final MainActivity activity;
 
-    public i0_2(MainActivity activity) {
+    public MainBackCallback(MainActivity activity) {
         super(true);
         this.activity = activity;
     }
@@ -24,7 +23,7 @@ public final class i0_2 extends OnBackPressedCallback {
     }
 
     /**
-     * Shared with the pages' callbacks (j0_2), which do the same from a fragment.
+     * Shared with the pages' callbacks (PageBackCallback), which do the same from a fragment.
      */
     public static void onBack(MainActivity activity) {
         PlayerControls controls = activity.playerControls;

@@ -1,4 +1,4 @@
-package a4;
+package player;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
@@ -7,22 +7,17 @@ import android.os.IBinder;
 import com.raldafen.playmediaplayer.MainActivity;
 import com.raldafen.playmediaplayer.MusicService;
 
-import l1.y0_2;
 
-import player.LocalBinder;
-import player.PlayerControls;
 
 /**
  * MainActivity's connection to MusicService (bound in onResume, unbound in onPause). On connect the
  * activity keeps the service and its player, the player sheet gets the player and the queue, and
  * the activity's listener follows the player from then on.
  */
-public final class r_2 implements ServiceConnection {
-    public final int kind;
+public final class MusicServiceConnection implements ServiceConnection {
     public final MainActivity activity;
 
-    public r_2(int kind, MainActivity activity) {
-        this.kind = kind;
+    public MusicServiceConnection(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -44,7 +39,7 @@ public final class r_2 implements ServiceConnection {
         controls.handler.removeCallbacksAndMessages(null);
         controls.tracking = false;
         controls.progressReady = true;
-        y0_2 listener = new y0_2(activity);
+        PlayerSheetListener listener = new PlayerSheetListener(activity);
         activity.playbackListener = listener;
         activity.player.addListener(listener);
         listener.refresh();

@@ -1,4 +1,4 @@
-package x1;
+package com.raldafen.playmediaplayer;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -7,7 +7,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * Listener MainActivity hands to MobileAds.initialize. The app shows no ad at start-up, so the
  * end of the initialization needs nothing done.
  */
-public final class z_2 implements OnInitializationCompleteListener {
+public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }

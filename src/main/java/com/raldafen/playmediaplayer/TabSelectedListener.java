@@ -1,21 +1,18 @@
-package r0;
+package com.raldafen.playmediaplayer;
 
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.android.material.navigation.NavigationBarView;
-import com.raldafen.playmediaplayer.MainActivity;
 
 /**
  * Tab listener of MainActivity's bottom navigation: the chosen item moves the pager to the page
  * of the same index (the menu lists the pages in pager order).
  */
-public final class d_2 implements NavigationBarView.OnItemSelectedListener {
-    public final int kind;
+public final class TabSelectedListener implements NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;
 
-    public d_2(int kind, MainActivity activity) {
-        this.kind = kind;
+    public TabSelectedListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package l1;
+package player;
 
 import android.view.View;
 
@@ -8,16 +8,15 @@ import androidx.media3.common.Player;
 import com.raldafen.playmediaplayer.MainActivity;
 import com.raldafen.playmediaplayer.MusicService;
 
-import player.PlayerControls;
 
 /**
  * MainActivity's listener on the bound service's player: each item transition, each play/pause
  * change and each playback state change (a song loaded, a seek done) refreshes the player sheet.
  */
-public final class y0_2 implements Player.Listener {
+public final class PlayerSheetListener implements Player.Listener {
     public final MainActivity activity;
 
-    public y0_2(MainActivity activity) {
+    public PlayerSheetListener(MainActivity activity) {
         this.activity = activity;
     }
 
