@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.fragment.app.j0_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import app.music.ExecutorHolder;
 import app.music.list.ModelCallback;
 import app.player.ui.AlbumSongsFragment;
 import kotlin.jvm.internal.Intrinsics;
-import p3.e1_2;
 import androidx.media3.ui.PlayerView;
 
 /**
@@ -104,12 +102,12 @@ public final class AlbumFragment extends Fragment implements ModelCallback {
         // Unlike FolderFragment, a missing executor holder throws here instead of skipping the
         // load.
         Intrinsics.checkNotNull(from);
-        androidx.emoji2.text.m_2 loadTask = new androidx.emoji2.text.m_2(this, lottieAnimationView, recyclerView, 16);
+        MediaStoreLoadTask loadTask = new MediaStoreLoadTask(this, lottieAnimationView, recyclerView, 16);
         from.backgroundExecutor.execute(loadTask);
         PlayerView playerView = new PlayerView(requireContext());
-        playerView.setFullscreenButtonClickListener(new e1_2(20));
+        playerView.setFullscreenButtonClickListener(new FullscreenButtonListener());
         androidx.activity.ComponentActivity activity = requireActivity();
-        j0_2 callback = new j0_2(1, this);
+        PageBackCallback callback = new PageBackCallback(this);
         LifecycleOwner owner = getViewLifecycleOwner();
         activity.getOnBackPressedDispatcher().addCallback(owner, callback);
     }

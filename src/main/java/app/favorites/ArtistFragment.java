@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.fragment.app.j0_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,9 +52,9 @@ public final class ArtistFragment extends Fragment implements ModelCallback {
         ExecutorHolder executorHolder = ResolverBase.getExecutor();
         // Loading is queued on the background executor instead of running inline in a0, so the
         // layout is returned without waiting for the list.
-        executorHolder.backgroundExecutor.execute(new androidx.emoji2.text.m_2(this, lottieView, recyclerView, 17));
+        executorHolder.backgroundExecutor.execute(new MediaStoreLoadTask(this, lottieView, recyclerView, 17));
         final androidx.activity.ComponentActivity activity = requireActivity();
-        final j0_2 callback = new j0_2(2, this);
+        final PageBackCallback callback = new PageBackCallback(this);
         final LifecycleOwner owner = getViewLifecycleOwner();
         activity.getOnBackPressedDispatcher().addCallback(owner, callback);
     }

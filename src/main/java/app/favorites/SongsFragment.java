@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.fragment.app.j0_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,11 +133,11 @@ public final class SongsFragment extends Fragment implements SwipeRefreshLayout.
         if (executorHolder != null) {
             final Executor backgroundExecutor = executorHolder.backgroundExecutor;
             if (backgroundExecutor != null) {
-                backgroundExecutor.execute(new androidx.emoji2.text.m_2(this, animationView, recyclerView, 18));
+                backgroundExecutor.execute(new MediaStoreLoadTask(this, animationView, recyclerView, 18));
             }
         }
         final androidx.activity.ComponentActivity componentActivity = requireActivity();
-        final j0_2 callback = new j0_2(3, this);
+        final PageBackCallback callback = new PageBackCallback(this);
         final LifecycleOwner owner = getViewLifecycleOwner();
         componentActivity.getOnBackPressedDispatcher().addCallback(owner, callback);
     }
@@ -344,7 +343,7 @@ public final class SongsFragment extends Fragment implements SwipeRefreshLayout.
         final Context context = requireContext().getApplicationContext();
         final ExecutorHolder executorHolder = ResolverBase.getExecutor();
         executorHolder.backgroundExecutor.execute(() -> {
-            final SongsResult result = new SongsResult(androidx.emoji2.text.m_2.loadSongs(context));
+            final SongsResult result = new SongsResult(MediaStoreLoadTask.loadSongs(context));
             executorHolder.mainExecutor.execute(new SongsUpdateTask(result, this, 0));
             executorHolder.mainExecutor.execute(() -> this.swipeRefresh.setRefreshing(false));
         });

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.favorites;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -15,12 +15,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 
 import app.container.ResolverBase;
-import app.favorites.AlbumFragment;
-import app.favorites.AlbumUpdateTask;
-import app.favorites.ArtistFragment;
-import app.favorites.ArtistUpdateTask;
-import app.favorites.SongsFragment;
-import app.favorites.SongsListUpdateTask;
 import app.music.AlbumArtist;
 import app.music.ExecutorHolder;
 import app.music.Music;
@@ -30,13 +24,13 @@ import app.music.Music;
  * store, 17 the artists and 18 every song. The rows are handed to the page's update task on the
  * main executor.
  */
-public final class m_2 implements Runnable {
+public final class MediaStoreLoadTask implements Runnable {
     public final int kind;
     public final Fragment fragment;
     public final LottieAnimationView lottieView;
     public final RecyclerView recyclerView;
 
-    public m_2(Fragment fragment, LottieAnimationView lottieView, RecyclerView recyclerView, int kind) {
+    public MediaStoreLoadTask(Fragment fragment, LottieAnimationView lottieView, RecyclerView recyclerView, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.lottieView = lottieView;
