@@ -395,7 +395,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                     // A missing item or localConfig makes this throw NullPointerException, which
                     // lands in the RuntimeException branch.
                     Intrinsics.checkNotNull(uri);
-                    String path = com.bumptech.glide.c_2.m(this.activity, uri);
+                    String path = MediaPaths.dataPath(this.activity, uri);
                     intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(path != null ? new File(path) : null));
                     intent.addFlags(1);
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -466,7 +466,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                                 uri3 = null;
                             }
                             Intrinsics.checkNotNull(uri3);
-                            String path2 = com.bumptech.glide.c_2.m(this.activity, uri3);
+                            String path2 = MediaPaths.dataPath(this.activity, uri3);
                             intent_2.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(path2 != null ? new File(path2) : null));
                             intent_2.addFlags(1);
                             intent_2.setType("audio/*");

@@ -22,7 +22,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.i31;
 import com.google.android.gms.internal.ads.wr;
 import com.raldafen.playmediaplayer.R;
 
@@ -291,11 +290,11 @@ public final class MusicDao {
    */
   public MusicDao(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new z4.b_2(this, database, 7);
+    this.insertAdapter = new MusicInsertAdapter(database);
     this.deleteAdapter = new MusicDeleteUpdateAdapter(database, 0);
     this.updateAdapter = new MusicDeleteUpdateAdapter(database, 1);
-    this.clearStatement = new i31(database, 0);
-    this.deleteAllStatement = new i31(database, 1);
+    this.clearStatement = new MusicStatement(database, 0);
+    this.deleteAllStatement = new MusicStatement(database, 1);
   }
 
   /**

@@ -34,7 +34,7 @@ public final class MusicDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapte
                 bindId(statement, 1, music);
                 break;
             default:
-                z4.b_2.bindColumns(statement, music);
+                MusicInsertAdapter.bindColumns(statement, music);
                 bindId(statement, 11, music);
         }
     }

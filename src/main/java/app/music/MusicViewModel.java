@@ -36,7 +36,7 @@ public final class MusicViewModel extends androidx.lifecycle.AndroidViewModel {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PlayMusic ORDER BY id DESC", 0);
             InvalidationTracker tracker = ((RoomDatabase) playDao.database).getInvalidationTracker();
             String[] tableNames = {"PlayMusic"};
-            h1.c_2 computeFunction = new h1.c_2(playDao, query);
+            MusicListQuery computeFunction = new MusicListQuery(playDao, query);
             tracker.getClass();
             String[] resolvedNames = tableNames;
             for (String tableName : resolvedNames) {

@@ -18,6 +18,7 @@ import com.raldafen.playmediaplayer.DataFavoiurt.Data_name
 import com.raldafen.playmediaplayer.R
 import java.io.File
 import kotlin.jvm.internal.Ref
+import player.MediaPaths
 
 /**
  * song must be assigned before the view is created, since onViewCreated and onClick read it.
@@ -61,7 +62,7 @@ class MoreOptionsDialog : BottomSheetDialogFragment(), View.OnClickListener {
             R.id.add_love_dialog -> ResolverBase.getExecutor()!!.backgroundExecutor.execute(FavouriteActionTask(this, 0))
             R.id.share_dialog -> {
                 try {
-                    if (com.bumptech.glide.c_2.m(
+                    if (MediaPaths.dataPath(
                             activity!!,
                             Uri.parse(song1.data)
                         ) != null
@@ -71,7 +72,7 @@ class MoreOptionsDialog : BottomSheetDialogFragment(), View.OnClickListener {
                         intent1.putExtra(
                             Intent.EXTRA_STREAM, Uri.fromFile(
                                 File(
-                                    com.bumptech.glide.c_2.m(
+                                    MediaPaths.dataPath(
                                         activity!!,
                                         Uri.parse(song1.data)
                                     )
@@ -85,7 +86,7 @@ class MoreOptionsDialog : BottomSheetDialogFragment(), View.OnClickListener {
                     dismiss()
                     return
                 } catch (e: FileUriExposedException) {
-                    if (com.bumptech.glide.c_2.m(
+                    if (MediaPaths.dataPath(
                             activity!!,
                             Uri.parse(song1.data)
                         ) != null
@@ -97,7 +98,7 @@ class MoreOptionsDialog : BottomSheetDialogFragment(), View.OnClickListener {
                         intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
                         val file = File(
-                            com.bumptech.glide.c_2.m(
+                            MediaPaths.dataPath(
                                 activity!!,
                                 Uri.parse(song1.data)
                             )

@@ -12,7 +12,6 @@ import android.util.Log
 import callback.SessionCallback
 import androidx.media3.common.util.Assertions
 import com.google.common.collect.ImmutableList
-import com.google.android.gms.internal.ads.l8_2
 import androidx.media3.datasource.DataSourceBitmapLoader
 import app.music.Music
 import java.util.Collections
@@ -22,6 +21,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import player.LocalBinder
 import player.MusicServiceHolder
+import player.NotificationDescriptionAdapter
 import androidx.media3.ui.PlayerNotificationManager
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.CacheBitmapLoader
@@ -39,8 +39,8 @@ class MusicService : Service() {
     @JvmField var musicArray = ArrayList<Music>()
 
     private val binder = LocalBinder(this)
-    private val notificationListener: l8_2 =
-        l8_2(1, this)
+    private val notificationListener: NotificationDescriptionAdapter =
+        NotificationDescriptionAdapter(this)
     private val notSessionCallback: MusicServiceHolder =
         MusicServiceHolder(this)
 

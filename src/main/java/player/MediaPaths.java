@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package player;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -7,12 +7,12 @@ import android.net.Uri;
 /**
  * The file path of a media-store uri.
  */
-public final class c_2 {
+public final class MediaPaths {
 
     /**
      * Reads the _data column of the uri's row; null when the row or the column gives none.
      */
-    public static String m(Context context, Uri uri) {
+    public static String dataPath(Context context, Uri uri) {
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(cursor.getColumnIndexOrThrow("_data"));

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package player;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -11,18 +11,14 @@ import androidx.media3.ui.PlayerNotificationManager;
 import com.bumptech.glide.Glide;
 import com.raldafen.playmediaplayer.MusicService;
 
-import player.BitmapTarget;
-
 /**
- * The notification's description adapter (kind 1): title and artist of the current item, a content
+ * The notification's description adapter: title and artist of the current item, a content
  * intent that opens MainActivity, and the artwork loaded with Glide and handed over later.
  */
-public final class l8_2 implements PlayerNotificationManager.MediaDescriptionAdapter {
-    public final int kind;
+public final class NotificationDescriptionAdapter implements PlayerNotificationManager.MediaDescriptionAdapter {
     public final MusicService service;
 
-    public l8_2(int kind, MusicService service) {
-        this.kind = kind;
+    public NotificationDescriptionAdapter(MusicService service) {
         this.service = service;
     }
 

@@ -1,4 +1,4 @@
-package h1;
+package app.music;
 
 import android.database.Cursor;
 
@@ -7,9 +7,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.music.Music;
-import app.music.MusicDao;
-
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -17,11 +14,11 @@ import java.util.concurrent.Callable;
  * Computes MusicViewModel's live list: runs the query on the DAO's database and reads every row
  * into a Music, in the query's order.
  */
-public final class c_2 implements Callable<ArrayList<Music>> {
+public final class MusicListQuery implements Callable<ArrayList<Music>> {
     public final MusicDao dao;
     public final RoomSQLiteQuery query;
 
-    public c_2(MusicDao dao, RoomSQLiteQuery query) {
+    public MusicListQuery(MusicDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

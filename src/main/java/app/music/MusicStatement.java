@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.music;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -7,10 +7,10 @@ import androidx.room.SharedSQLiteStatement;
  * MusicDao's shared statements on PlayMusic: kind 1 deletes the rows of one creation_date, kind 0
  * empties the table.
  */
-public final class i31 extends SharedSQLiteStatement {
+public final class MusicStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public i31(RoomDatabase database, int kind) {
+    public MusicStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

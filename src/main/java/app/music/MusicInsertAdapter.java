@@ -1,20 +1,15 @@
-package z4;
+package app.music;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.music.Music;
-import app.music.MusicDao;
-
 /**
  * MusicDao's insertion adapter: one PlayMusic row per Music, all ten columns. A null idLong
  * leaves id to SQLite, which gives the next one.
  */
-public final class b_2 extends EntityInsertionAdapter<Music> {
-
-    // The DAO and kind 7 name the statement's owner and its use; only the database is needed.
-    public b_2(MusicDao dao, RoomDatabase database, int kind) {
+public final class MusicInsertAdapter extends EntityInsertionAdapter<Music> {
+    public MusicInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
