@@ -27,7 +27,7 @@ import app.music.Music;
 import app.player.ui.SongsFragment;
 import app.sheet.BottomSheetHandler2;
 
-import databinding.PlayerBinding;
+import com.raldafen.playmediaplayer.databinding.PlayerBinding;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -201,31 +201,27 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
 
         }
         final PlayerControls listener = this;
-        binding.playerLayout.b.setOnClickListener(listener);
-        binding.playerLayout.e.setOnClickListener(listener);
         binding.playerLayout.playBottomIcon.setOnClickListener(listener);
-        binding.playerLayout.C.setOnClickListener(listener);
+        binding.playerLayout.playNextTop.setOnClickListener(listener);
+        binding.playerLayout.viewBottomControl.setOnClickListener(listener);
         binding.playerLayout.titleLabel.setOnClickListener(listener);
-        binding.playerLayout.d.setOnClickListener(listener);
-        binding.playerLayout.c.setOnClickListener(listener);
-        binding.playerLayout.g.setOnClickListener(listener);
-        binding.playerLayout.positionText.setOnClickListener(listener);
-        binding.playerLayout.l.setOnClickListener(listener);
-        binding.playerLayout.p.setOnClickListener(listener);
-        binding.playerLayout.j.setOnClickListener(listener);
-        binding.playerLayout.h.setOnClickListener(listener);
-        binding.playerLayout.r.setOnClickListener(listener);
-        binding.playerLayout.s.setOnClickListener(listener);
-        binding.playerLayout.v.setOnClickListener(listener);
-        binding.playerLayout.seekBar.setOnSeekBarChangeListener(listener);
-        binding.playerLayout.B.setOnClickListener(listener);
-        binding.playerLayout.n.setOnClickListener(listener);
-        binding.playerLayout.m.setOnClickListener(listener);
-        binding.playerLayout.u.setOnClickListener(listener);
+        binding.playerLayout.playNextBottom.setOnClickListener(listener);
         binding.playerLayout.playTopIcon.setOnClickListener(listener);
-        binding.playerLayout.y.setOnClickListener(listener);
+        binding.playerLayout.playNextBottom2.setOnClickListener(listener);
+        binding.playerLayout.positionText.setOnClickListener(listener);
+        binding.playerLayout.playBackTop.setOnClickListener(listener);
+        binding.playerLayout.downBottomsheet.setOnClickListener(listener);
+        binding.playerLayout.back5SecoundTom.setOnClickListener(listener);
+        binding.playerLayout.next5SecoundTom.setOnClickListener(listener);
+        binding.playerLayout.viewTop.setOnClickListener(listener);
+        binding.playerLayout.listSongsBottomsheet.setOnClickListener(listener);
+        binding.playerLayout.addPlaylist.setOnClickListener(listener);
+        binding.playerLayout.seekBar.setOnSeekBarChangeListener(listener);
+        binding.playerLayout.addLove.setOnClickListener(listener);
+        binding.playerLayout.repeatIcon.setOnClickListener(listener);
+        binding.playerLayout.addShare.setOnClickListener(listener);
         binding.playerLayout.collapsedBar.setOnClickListener(listener);
-        binding.playerLayout.o.setOnClickListener(listener);
+        binding.playerLayout.favoriteIcon.setOnClickListener(listener);
 
         BottomSheetHandler2 callback = new BottomSheetHandler2(this);
         // The contains check keeps an equal callback from being added twice if attach runs again.

@@ -10,7 +10,7 @@ import com.raldafen.playmediaplayer.R;
 
 import androidx.core.content.ContextCompat;
 
-import databinding.PlayerBinding;
+import com.raldafen.playmediaplayer.databinding.PlayerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -44,7 +44,7 @@ import app.favorites.FavoritesFragment;
 import app.favorites.MainScreen;
 import app.favorites.SongsFragment;
 import app.music.Music;
-import databinding.PlayerBinding;
+import com.raldafen.playmediaplayer.databinding.PlayerBinding;
 import mediastore.MediaStoreProvider;
 
 import org.junit.After;
@@ -53,7 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 4 and 11, a song played from the songs page and the player sheet, from MainActivity bound to
+ * A song played from the songs page and the player sheet, from MainActivity bound to
  * MusicService; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -226,7 +226,7 @@ public class PlayerSheetTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState());
         assertEquals(View.VISIBLE, sheet.fullPlayer.getVisibility());
         assertEquals("Long Song", text(sheet.titleLabel));
-        sheet.p.performClick();
+        sheet.downBottomsheet.performClick();
         settle();
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheetState());
         assertEquals(View.INVISIBLE, sheet.fullPlayer.getVisibility());
@@ -240,28 +240,28 @@ public class PlayerSheetTest {
         assertEquals(R.drawable.play_to_pause, icon(sheet.playTopIcon));
         sheet.playTopIcon.performClick();
         idleUntil(() -> player().isPlaying());
-        sheet.e.performClick();
+        sheet.playNextTop.performClick();
         settle();
         assertEquals(1, player().getCurrentMediaItemIndex());
         assertEquals("Morning Light", text(sheet.titleLabel));
-        sheet.l.performClick();
+        sheet.playBackTop.performClick();
         settle();
         assertEquals(0, player().getCurrentMediaItemIndex());
 
         // +5 s and -5 s from where the player stands.
         player().pause();
         player().seekTo(300);
-        sheet.h.performClick();
+        sheet.next5SecoundTom.performClick();
         assertEquals(5300, player().getCurrentPosition());
-        sheet.j.performClick();
+        sheet.back5SecoundTom.performClick();
         assertEquals(300, player().getCurrentPosition());
         settle();
 
         // Repeat: one, off, one again.
-        sheet.m.performClick();
+        sheet.repeatIcon.performClick();
         assertEquals(Player.REPEAT_MODE_OFF, player().getRepeatMode());
         assertEquals(R.drawable.ic_repeat_, icon(sheet.repeatIcon));
-        sheet.m.performClick();
+        sheet.repeatIcon.performClick();
         assertEquals(Player.REPEAT_MODE_ONE, player().getRepeatMode());
         assertEquals(R.drawable.ic_repeat, icon(sheet.repeatIcon));
 
@@ -279,10 +279,10 @@ public class PlayerSheetTest {
         settle();
 
         // Favourite and share of the current song.
-        sheet.o.performClick();
+        sheet.favoriteIcon.performClick();
         MainScreen.await(() -> favourites().equals(List.of("Long Song")));
         assertEquals(R.drawable.ic_heart_full_not, icon(sheet.favoriteIcon));
-        sheet.u.performClick();
+        sheet.addShare.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Long Song", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
@@ -342,7 +342,7 @@ public class PlayerSheetTest {
         drag(sheet.seekBar, 0.9f);
         idleUntil(() -> player().getPlaybackState() == Player.STATE_READY);
         assertEquals("00:01", text(sheet.positionText));
-        sheet.j.performClick();
+        sheet.back5SecoundTom.performClick();
         idleUntil(() -> player().getPlaybackState() == Player.STATE_READY);
         settle();
         idle(1000);
@@ -351,7 +351,7 @@ public class PlayerSheetTest {
         assertEquals(0, sheet.seekBar.getProgress());
         assertEquals(1, pendingRefreshes());
 
-        sheet.e.performClick();
+        sheet.playNextTop.performClick();
         idleUntil(() -> player().getPlaybackState() == Player.STATE_READY);
         settle();
         assertFalse(player().getPlayWhenReady());
@@ -365,7 +365,7 @@ public class PlayerSheetTest {
         MainScreen.save(activity, "Night Drive");
         deliver(tapSong(1));
         MainScreen.await(() -> icon(sheet.favoriteIcon) == R.drawable.ic_heart_full_not);
-        sheet.o.performClick();
+        sheet.favoriteIcon.performClick();
         MainScreen.await(() -> favourites().isEmpty());
         assertEquals(R.drawable.ic_heart_not, icon(sheet.favoriteIcon));
     }
@@ -375,7 +375,7 @@ public class PlayerSheetTest {
         deliver(tapSong(0));
         // The store forgets the song while it plays, so no file path can be found for it.
         MainScreen.mediaStore(List.of());
-        sheet.u.performClick();
+        sheet.addShare.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals("Morning Light", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import binding.LayoutBinding;
+import com.raldafen.playmediaplayer.databinding.ActivityNoPermission2Binding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -26,7 +26,7 @@ import click.ClickListener;
  * from 9 and this activity.
  */
 public final class NoPermission extends AppCompatActivity {
-    public LayoutBinding mBinding;
+    public ActivityNoPermission2Binding mBinding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -44,10 +44,10 @@ public final class NoPermission extends AppCompatActivity {
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_radio);
                 if (textView != null) {
                     RelativeLayout root = (RelativeLayout) inflate;
-                    this.mBinding = new LayoutBinding(root, imageView, materialButton, textView, 14);
+                    this.mBinding = new ActivityNoPermission2Binding(root, imageView, materialButton, textView);
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     setContentView(root);
-                    LayoutBinding binding = this.mBinding;
+                    ActivityNoPermission2Binding binding = this.mBinding;
                     if (binding != null) {
                         ((MaterialButton) binding.button).setOnClickListener(new ClickListener(9, this));
                         return;

@@ -16,7 +16,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.raldafen.playmediaplayer.R;
 
-import databinding.PlayerBinding;
 
 /**
  * View binding of layout/activity_main: the drawer, the toolbar, the pager with its bottom

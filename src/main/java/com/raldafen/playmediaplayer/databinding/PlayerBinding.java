@@ -1,4 +1,4 @@
-package databinding;
+package com.raldafen.playmediaplayer.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +18,9 @@ import androidx.viewbinding.ViewBindings;
 import com.raldafen.playmediaplayer.R;
 
 /**
- * View binding of layout/player, the player sheet. The single-letter fields are the clickable
- * controls that PlayerControls.attach wires to its onClick, each bound to one of the ids that
- * onClick tests. Where a control also has a named field (playBottomIcon, playTopIcon,
- * collapsedBar, repeatIcon, favoriteIcon) both fields hold the same view. attach wires nineteen
- * letters and onClick tests eighteen ids, so B and C both hold view_bottom_control.
+ * View binding of layout/player, the player sheet. The controls that PlayerControls.attach wires
+ * to its onClick are named after their ids; five of them hold the views that the player also
+ * updates (playBottomIcon, playTopIcon, repeatIcon, favoriteIcon, collapsedBar).
  */
 public final class PlayerBinding implements ViewBinding {
     @NonNull
@@ -78,81 +76,44 @@ public final class PlayerBinding implements ViewBinding {
     @NonNull
     public final ImageView favoriteIcon;
 
-    /** play_bottom. */
     @NonNull
-    public final ImageView b;
+    public final TextView playNextBottom;
 
-    /** play_top. */
     @NonNull
-    public final ImageView c;
+    public final TextView playNextTop;
 
-    /** play_next_bottom. */
     @NonNull
-    public final TextView d;
+    public final TextView playNextBottom2;
 
-    /** play_next_top. */
     @NonNull
-    public final TextView e;
+    public final TextView next5SecoundTom;
 
-    /** play_next_bottom2. */
     @NonNull
-    public final TextView g;
+    public final TextView back5SecoundTom;
 
-    /** next_5_secound_tom. */
     @NonNull
-    public final TextView h;
+    public final TextView playBackTop;
 
-    /** back_5_secound_tom. */
     @NonNull
-    public final TextView j;
+    public final TextView addLove;
 
-    /** play_back_top. */
     @NonNull
-    public final TextView l;
+    public final TextView downBottomsheet;
 
-    /** add_reply. */
     @NonNull
-    public final ImageView m;
+    public final TextView viewTop;
 
-    /** add_love. */
     @NonNull
-    public final TextView n;
+    public final TextView listSongsBottomsheet;
 
-    /** add_love_img. */
     @NonNull
-    public final ImageView o;
+    public final TextView addShare;
 
-    /** down_bottomsheet. */
     @NonNull
-    public final TextView p;
+    public final TextView addPlaylist;
 
-    /** View_top. */
     @NonNull
-    public final TextView r;
-
-    /** list_songs_bottomsheet. */
-    @NonNull
-    public final TextView s;
-
-    /** add_share. */
-    @NonNull
-    public final TextView u;
-
-    /** add_playlist. */
-    @NonNull
-    public final TextView v;
-
-    /** main_bottom_view. */
-    @NonNull
-    public final LinearLayout y;
-
-    /** view_bottom_control. */
-    @NonNull
-    public final LinearLayout B;
-
-    /** view_bottom_control. */
-    @NonNull
-    public final LinearLayout C;
+    public final LinearLayout viewBottomControl;
 
     private PlayerBinding(@NonNull FrameLayout root, @NonNull FrameLayout container,
             @NonNull LinearLayout miniPlayer, @NonNull LinearLayout fullPlayer,
@@ -185,25 +146,19 @@ public final class PlayerBinding implements ViewBinding {
         this.playTopIcon = playTop;
         this.repeatIcon = addReply;
         this.favoriteIcon = addLoveImg;
-        this.b = playBottom;
-        this.c = playTop;
-        this.d = playNextBottom;
-        this.e = playNextTop;
-        this.g = playNextBottom2;
-        this.h = next5SecoundTom;
-        this.j = back5SecoundTom;
-        this.l = playBackTop;
-        this.m = addReply;
-        this.n = addLove;
-        this.o = addLoveImg;
-        this.p = downBottomsheet;
-        this.r = viewTop;
-        this.s = listSongsBottomsheet;
-        this.u = addShare;
-        this.v = addPlaylist;
-        this.y = mainBottomView;
-        this.B = viewBottomControl;
-        this.C = viewBottomControl;
+        this.playNextBottom = playNextBottom;
+        this.playNextTop = playNextTop;
+        this.playNextBottom2 = playNextBottom2;
+        this.next5SecoundTom = next5SecoundTom;
+        this.back5SecoundTom = back5SecoundTom;
+        this.playBackTop = playBackTop;
+        this.addLove = addLove;
+        this.downBottomsheet = downBottomsheet;
+        this.viewTop = viewTop;
+        this.listSongsBottomsheet = listSongsBottomsheet;
+        this.addShare = addShare;
+        this.addPlaylist = addPlaylist;
+        this.viewBottomControl = viewBottomControl;
     }
 
     @Override

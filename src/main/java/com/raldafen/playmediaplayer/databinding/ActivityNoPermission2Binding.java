@@ -1,4 +1,4 @@
-package binding;
+package com.raldafen.playmediaplayer.databinding;
 
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * View binding of layout/activity_no_permission2 (root RelativeLayout; image_Radio, onClick,
  * text_radio). NoPermission looks the views up itself and hands them to the constructor.
  */
-public final class LayoutBinding implements ViewBinding {
+public final class ActivityNoPermission2Binding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -29,9 +29,8 @@ public final class LayoutBinding implements ViewBinding {
     @NonNull
     public final TextView text;
 
-    /** The last argument is the number NoPermission passes with the views; nothing reads it. */
-    public LayoutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image,
-            @NonNull MaterialButton button, @NonNull TextView text, int kind) {
+    public ActivityNoPermission2Binding(@NonNull RelativeLayout rootView, @NonNull ImageView image,
+            @NonNull MaterialButton button, @NonNull TextView text) {
         this.rootView = rootView;
         this.image = image;
         this.button = button;
