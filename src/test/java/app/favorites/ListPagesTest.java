@@ -43,9 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3, 5, 6, 7, 8, 9 and 10 from MainActivity, then the rules they rest on. */
+/**
+ * The songs page with its selection and song options, the albums, artists, folders and favourites
+ * pages, from MainActivity; then the rules they rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class ListJobsTest {
+public class ListPagesTest {
     private MainActivity activity;
 
     @After
@@ -210,7 +213,7 @@ public class ListJobsTest {
         assertTapPlays(favouriteRows(), R.id.title_song, 1);
     }
 
-    // The rules the jobs rest on.
+    // The rules the pages rest on.
 
     @Test
     public void aSongWithNoArtistIsListedAsUnknown() throws Exception {

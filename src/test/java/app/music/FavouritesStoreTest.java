@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: the favourites store, reached as the app reaches it, its calls run on its background executor. */
+/** The favourites store, reached as the app reaches it, its calls run on its background executor. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesStoreTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -36,8 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12, the queue, from MainActivity bound to MusicService, and the rule it rests on; job 19,
- * the search filters of the queue's, the favourites', the songs page's and an album sheet's adapters.
+ * The queue, from MainActivity bound to MusicService, and the rule it rests on; then the search
+ * filters of the queue's, the favourites', the songs page's and an album sheet's adapters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QueueTest {

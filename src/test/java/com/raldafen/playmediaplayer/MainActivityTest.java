@@ -49,7 +49,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2 and 14 to 18: MainActivity as the launcher starts it, bound to the real MusicService. */
+/**
+ * Start and permission, the permission screen, tabs, drawer, back, review prompt and ads start-up:
+ * MainActivity as the launcher starts it, bound to the real MusicService.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String[] AUDIO = {Manifest.permission.READ_MEDIA_AUDIO};
@@ -97,7 +100,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job1_startAndPermission() {
+    public void startAndPermission() {
         MainActivity main = launch(true);
         assertSame(main.binding.getRoot(), ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(main.binding.toolbar.isShown());
@@ -119,7 +122,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job2_permissionScreen() {
+    public void permissionScreen() {
         MainActivity refused = launch(false);
         refused.onRequestPermissionsResult(12, AUDIO, new int[]{PERMISSION_DENIED});
         NoPermission screen = Robolectric.buildActivity(NoPermission.class, shadowOf(refused).getNextStartedActivity()).setup().get();
@@ -138,7 +141,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job14_tabsAndPages() {
+    public void tabsAndPages() {
         MainActivity main = launch(true);
         Menu tabs = main.binding.bottomnav.getMenu();
         main.binding.bottomnav.setSelectedItemId(tabs.getItem(2).getItemId());
@@ -149,7 +152,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job15_drawer() {
+    public void drawer() {
         MainActivity main = launch(true);
         DrawerLayout drawer = main.binding.getRoot();
         ViewGroup toolbar = main.binding.toolbar;
@@ -168,7 +171,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job16_back() {
+    public void backPress() {
         MainActivity main = launch(true);
         BottomSheetBehavior<View> sheet = main.playerControls.bottomSheet;
         sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -184,7 +187,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job17_reviewWhenDone() {
+    public void reviewWhenDone() {
         app.getSharedPreferences("app_prefs", 0).edit().putBoolean("done", true).commit();
         MainActivity main = launch(true);
         // The real review library asks the Play Store, which this host lacks, so the request fails.
@@ -218,7 +221,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job18_adsStartUp() {
+    public void adsStartUp() {
         int before = MobileAds.getInitializationCount();
         launch(true);
         assertEquals(before + 1, MobileAds.getInitializationCount());

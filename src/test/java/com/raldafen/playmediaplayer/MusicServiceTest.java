@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Jobs 4 and 13 on the service side: MusicService started as the song lists start it. */
+/** Playing a song, the notification and the session on the service side: MusicService started as the song lists start it. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicServiceTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: the video screen shows activity_video_files. */
+/** The video screen shows activity_video_files. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFilesActivityTest {
     @Test
