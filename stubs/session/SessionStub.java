@@ -1,4 +1,4 @@
-// Stand-in for a library-internal type that only unreached (debris) code uses.
+// Stand-in for a library-internal type that only unreached code uses.
 package session;
 
 import android.os.RemoteException;
