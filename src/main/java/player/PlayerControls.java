@@ -25,7 +25,7 @@ import app.container.ResolverBase;
 import app.music.ExecutorHolder;
 import app.music.Music;
 import app.player.ui.SongsFragment;
-import app.sheet.BottomSheetHandler2;
+import app.sheet.PlayerSheetHandler;
 
 import com.raldafen.playmediaplayer.databinding.PlayerBinding;
 
@@ -223,7 +223,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
         binding.playerLayout.collapsedBar.setOnClickListener(listener);
         binding.playerLayout.favoriteIcon.setOnClickListener(listener);
 
-        BottomSheetHandler2 callback = new BottomSheetHandler2(this);
+        PlayerSheetHandler callback = new PlayerSheetHandler(this);
         // The contains check keeps an equal callback from being added twice if attach runs again.
         this.bottomSheet.addBottomSheetCallback(callback);
     }
@@ -584,7 +584,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
     }
 
     /**
-     * Called by BottomSheetHandler2 when the sheet is fully expanded: the full player shows, so its
+     * Called by PlayerSheetHandler when the sheet is fully expanded: the full player shows, so its
      * titles and seek bar range are refreshed, and the one-second refresh starts if none is pending.
      */
     public final void onSheetExpanded() {

@@ -19,8 +19,7 @@ import java.util.List;
 public final class SchemaDelegate extends RoomOpenHelper.Delegate {
     public final Data_name_Impl database;
 
-    // kind 1 is the only schema this app has.
-    public SchemaDelegate(Data_name_Impl database, int version, int kind) {
+    public SchemaDelegate(Data_name_Impl database, int version) {
         super(version);
         this.database = database;
     }

@@ -31,7 +31,7 @@ class BottomSheetHandler(
     }
 }
 
-class BottomSheetHandler1(private val dialog: com.google.android.material.bottomsheet.BottomSheetDialog) : com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback() {
+class BottomSheetDialogHandler(private val dialog: com.google.android.material.bottomsheet.BottomSheetDialog) : com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(
         view: View,
         i: Int,
@@ -48,7 +48,7 @@ class BottomSheetHandler1(private val dialog: com.google.android.material.bottom
     ) {}
 }
 
-class BottomSheetHandler2(private val dialog: PlayerControls) : com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback() {
+class PlayerSheetHandler(private val dialog: PlayerControls) : com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onStateChanged(view: View, i: Int) {
 

@@ -38,7 +38,7 @@ public final class Data_name_Impl extends Data_name {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Opening goes through the configuration's own factory, under the configuration's database
         // name.
-        RoomOpenHelper schemaHelper = new RoomOpenHelper(configuration, new SchemaDelegate(this, 2, 1), "ad33e1d1d0aa03924de5d52beeec24ab", "856699404b69bc78af4d404f7ef53a2c");
+        RoomOpenHelper schemaHelper = new RoomOpenHelper(configuration, new SchemaDelegate(this, 2), "ad33e1d1d0aa03924de5d52beeec24ab", "856699404b69bc78af4d404f7ef53a2c");
         Context context = configuration.context;
         Intrinsics.checkNotNullParameter(context, "context");
         return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, schemaHelper, false, false));
