@@ -156,7 +156,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
-        if (exoPlayer.getRepeatMode() == 1) {
+        if (exoPlayer.getRepeatMode() == Player.REPEAT_MODE_ONE) {
             this.binding.playerLayout.repeatIcon.setImageResource(R.drawable.ic_repeat);
         } else {
             this.binding.playerLayout.repeatIcon.setImageResource(R.drawable.ic_repeat_);
@@ -196,7 +196,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
             // gets 239 and the collapsed bar 219 px tall.
             int heightPx = px + px;
             this.bottomSheet.setPeekHeight(heightPx + 15, true);
-            binding.playerLayout.collapsedBar.setLayoutParams(new LinearLayout.LayoutParams(-1, heightPx - 5));
+            binding.playerLayout.collapsedBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightPx - 5));
 
 
         }
@@ -295,7 +295,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                     Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                     throw null;
                 }
-                exoPlayer9.setRepeatMode(1);
+                exoPlayer9.setRepeatMode(Player.REPEAT_MODE_ONE);
                 this.binding.playerLayout.repeatIcon.setImageResource(R.drawable.ic_repeat);
             } else {
                 Player exoPlayer10 = this.exoPlayer;
@@ -303,7 +303,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
                     Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                     throw null;
                 }
-                exoPlayer10.setRepeatMode(0);
+                exoPlayer10.setRepeatMode(Player.REPEAT_MODE_OFF);
                 this.binding.playerLayout.repeatIcon.setImageResource(R.drawable.ic_repeat_);
             }
         } else if (id == R.id.add_love || id == R.id.add_love_img) {
@@ -328,7 +328,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
         } else {
             final BottomSheetBehavior<View> bottomSheet = this.bottomSheet;
             if (id == R.id.down_bottomsheet || id == R.id.View_top) {
-                bottomSheet.setState(4);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else if (id == R.id.list_songs_bottomsheet) {
                 final FragmentManager fragmentManager = this.mFragmentManager;
                 if (fragmentManager == null) {
@@ -516,7 +516,7 @@ public final class PlayerControls implements View.OnClickListener, SeekBar.OnSee
             } else if (id == R.id.main_bottom_view || id == R.id.view_bottom_control) {
                 // The collapsed bar and bottom control view both pass 3 to the sheet. The down
                 // button and top view pass 4.
-                bottomSheet.setState(3);
+                bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

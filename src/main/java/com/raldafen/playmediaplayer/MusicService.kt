@@ -23,6 +23,7 @@ import player.LocalBinder
 import player.MusicServiceHolder
 import player.NotificationDescriptionAdapter
 import androidx.media3.ui.PlayerNotificationManager
+import androidx.core.app.NotificationCompat
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.CacheBitmapLoader
 import androidx.media3.session.MediaSession
@@ -39,9 +40,9 @@ class MusicService : Service() {
     @JvmField var musicArray = ArrayList<Music>()
 
     private val binder = LocalBinder(this)
-    private val notificationListener: NotificationDescriptionAdapter =
+    private val descriptionAdapter: NotificationDescriptionAdapter =
         NotificationDescriptionAdapter(this)
-    private val notSessionCallback: MusicServiceHolder =
+    private val notificationListener: MusicServiceHolder =
         MusicServiceHolder(this)
 
     override fun onCreate() {
@@ -57,8 +58,6 @@ class MusicService : Service() {
 
         localPlayer?.setAudioAttributes(audioAttributes, true)
 
-        val setNotificationListener = notificationListener
-        val setMediaSessionCallback = notSessionCallback
         val setMediaObjectFactory = MusicServiceHolder()
         setMediaObjectFactory.service = this
 
@@ -80,8 +79,8 @@ class MusicService : Service() {
             this,
             NOTIFICATION_ID,
             channelId,
-        ).setMediaDescriptionAdapter(setNotificationListener)
-            .setNotificationListener(setMediaSessionCallback)
+        ).setMediaDescriptionAdapter(descriptionAdapter)
+            .setNotificationListener(notificationListener)
             .setSmallIconResourceId(R.drawable.ic_smalliconcopy)
             .setPlayActionIconResourceId(R.drawable.exo_notification_play)
             .setPauseActionIconResourceId(R.drawable.exo_notification_pause)
@@ -103,7 +102,7 @@ class MusicService : Service() {
         notificationManager?.setUseFastForwardAction(false)
         notificationManager?.setUseRewindAction(false)
         notificationManager?.setUseChronometer(false)
-        notificationManager?.setVisibility(1)
+        notificationManager?.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
         // localPlayer was assigned earlier in this method, so this assertion cannot fail here.
         val sessionPlayer = localPlayer!!
